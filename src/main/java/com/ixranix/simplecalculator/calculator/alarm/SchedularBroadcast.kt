@@ -1,0 +1,23 @@
+package com.ixranix.simplecalculator.calculator.alarm
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+
+import com.ixranix.simplecalculator.calculator.data.database.AppDatabase
+
+class SchedularBroadcast : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+        when (intent.action) {
+            "android.app.action.SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED" -> {
+                val todoList = AppDatabase.invoke(context).trackingDao().getTodoListForAlarm()
+                    .filter { it.status == 1 && it.isReminderEnable }
+                todoList.forEach {
+                    if (it.isReminderEnable) {
+                        ScheduleHelper.addTodoAlarm(context, it)
+                    }
+                }
+            }
+        }
+    }
+}

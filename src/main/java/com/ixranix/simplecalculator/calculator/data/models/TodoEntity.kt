@@ -1,0 +1,15 @@
+package com.ixranix.simplecalculator.calculator.data.models
+
+/**
+ * Id defaults to 0; reminder and repeat fields stay empty strings when unset.
+ */
+data class TodoEntity(
+    override var id: Int = 0,
+    var title: String = "",
+    var status: Int = 0,
+    var type: String = "ALARM_TODO_TYPE",
+    var isReminderEnable: Boolean = false,
+    var reminderTime: String = "",
+    var repeatSelectDay: String = "",
+    var listOfRepeatEveryDay: String = ""
+) : BaseEntity()

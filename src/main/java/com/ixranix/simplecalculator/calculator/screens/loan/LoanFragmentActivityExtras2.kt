@@ -1,0 +1,24 @@
+package com.ixranix.simplecalculator.calculator.screens.loan
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlin.jvm.internal.Lambda
+
+// Uses the producer's extras when it gives any, else the host activity's defaults
+class LoanFragmentActivityExtras2(
+    val extrasProducer: (() -> CreationExtras)?,
+    val thisActivityViewModels: Fragment
+) :
+    Lambda<CreationExtras>(0), () -> CreationExtras {
+    /**
+     * factoryPromise is null only when no producer was passed, since a producer always returns
+     * extras. requireActivity throws while detached.
+     */
+    override fun invoke(): CreationExtras {
+        val factoryPromise = extrasProducer?.invoke()
+        if (factoryPromise != null) {
+            return factoryPromise
+        }
+        return thisActivityViewModels.requireActivity().defaultViewModelCreationExtras
+    }
+}

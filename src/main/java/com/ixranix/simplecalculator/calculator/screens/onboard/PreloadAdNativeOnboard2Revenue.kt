@@ -1,0 +1,14 @@
+package com.ixranix.simplecalculator.calculator.screens.onboard
+
+import com.ixranix.simplecalculator.calculator.utils.AdUtils
+import com.google.android.gms.ads.AdValue
+import com.google.android.gms.ads.ResponseInfo
+
+/**
+ * Forwards every revenue callback unchanged to AdUtils.reportAdRevenue, with no filtering here.
+ */
+private object PreloadAdNativeOnboard2Revenue : (String, AdValue, ResponseInfo) -> Unit {
+    override fun invoke(adUnitId: String, value: AdValue, responseInfo: ResponseInfo) {
+        AdUtils.reportAdRevenue(adUnitId, value, responseInfo)
+    }
+}

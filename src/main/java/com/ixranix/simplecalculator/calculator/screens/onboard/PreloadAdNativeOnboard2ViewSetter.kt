@@ -1,0 +1,14 @@
+package com.ixranix.simplecalculator.calculator.screens.onboard
+
+import android.view.View
+import com.ixranix.simplecalculator.calculator.DemoApplication
+
+internal object PreloadAdNativeOnboard2ViewSetter : (View, Boolean) -> Unit {
+
+    /**
+     * isFirst is ignored; each call overwrites whatever view the slot held.
+     */
+    override fun invoke(view: View, isFirst: Boolean) {
+        DemoApplication.getInstance().storageCommon.nativeNewOnboard2.value = view
+    }
+}

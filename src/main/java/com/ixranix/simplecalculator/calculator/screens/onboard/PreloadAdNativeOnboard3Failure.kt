@@ -1,0 +1,20 @@
+package com.ixranix.simplecalculator.calculator.screens.onboard
+
+import android.util.Log
+import android.view.View
+import com.ixranix.simplecalculator.calculator.DemoApplication
+import com.calrorex.mobiluck.MobiluckAdError
+
+private class PreloadAdNativeOnboard3Failure(
+    private val nativeAdId: String,
+    private val activity: OnboardActivity
+) : (MobiluckAdError) -> Unit {
+    /**
+     * On failure there is no retry; a blank View is published so observers of nativeNewOnboard3
+     * still get a value.
+     */
+    override fun invoke(it: MobiluckAdError) {
+        Log.e("preloadAdNativeOnboard3", "Load thất bại cho $nativeAdId")
+        DemoApplication.instance.storageCommon.nativeNewOnboard3.value = View(activity)
+    }
+}

@@ -1,0 +1,6 @@
+package com.ixranix.simplecalculator.calculator.screens.onboard
+
+private suspend fun OnboardActivity.reloadIfNeededOnboard2Results(): Boolean {
+    // Unlike page one, no remote config flag is read here.
+    return preloadAdNativeOnboard2()
+}

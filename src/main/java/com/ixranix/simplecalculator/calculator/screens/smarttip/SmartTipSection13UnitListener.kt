@@ -1,0 +1,12 @@
+package com.ixranix.simplecalculator.calculator.screens.smarttip
+
+import com.ixranix.simplecalculator.calculator.screens.keyboard.FuelKeyboardDialogFragment
+
+/**
+ * No-op unit callback; the keyboard dialog needs a listener here.
+ */
+class SmartTipSection13UnitListener : FuelKeyboardDialogFragment.OnUnitListener {
+    override fun onClick() {
+        // do nothing
+    }
+}

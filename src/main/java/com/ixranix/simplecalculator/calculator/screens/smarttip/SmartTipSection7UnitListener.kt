@@ -1,0 +1,9 @@
+package com.ixranix.simplecalculator.calculator.screens.smarttip
+
+import com.ixranix.simplecalculator.calculator.screens.keyboard.FuelKeyboardDialogFragment
+
+class SmartTipSection7UnitListener : FuelKeyboardDialogFragment.OnUnitListener {
+    override fun onClick() {
+        // do nothing
+    }
+}
