@@ -47,7 +47,7 @@ aapt2 compile --dir "$ROOT/src/main/res" -o "$A/app.zip" 2> "$A/compile.log" || 
 libs=()
 for z in "$LIBS"/res-compiled/*.zip; do libs+=(-R "$z"); done
 # the library packages of this tree whose classes use their own R
-OWN=com.talroza.apero.languageopen:com.ads.control
+OWN=com.talroza.apero.languageopen:com.ads.control:com.calrorex.mobiluck
 # libraries first as overlays, the app's own resources last so they win
 aapt2 link -o "$A/app.ap_" -I "$FW" \
   --manifest "$ROOT/src/main/AndroidManifest.xml" \
