@@ -1,0 +1,53 @@
+// Stand-in for com.ads.control.databinding.LoadFbLargeBannerBinding (the com.ads.control ads SDK is not served here):
+// the view binding of load_fb_large_banner.xml, the shimmer placeholder of a large banner (100dp); its only view is the root.
+package com.ads.control.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.ads.control.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+public final class LoadFbLargeBannerBinding implements ViewBinding {
+  @NonNull
+  private final ShimmerFrameLayout rootView;
+
+  private LoadFbLargeBannerBinding(@NonNull ShimmerFrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ShimmerFrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LoadFbLargeBannerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LoadFbLargeBannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.load_fb_large_banner, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LoadFbLargeBannerBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new LoadFbLargeBannerBinding((ShimmerFrameLayout) rootView);
+  }
+}

@@ -1,0 +1,9 @@
+// Stand-in for com.google.android.play.core.install.model.InstallStatus (Play Core is not served here).
+package com.google.android.play.core.install.model;
+
+public final class InstallStatus {
+    public static final int DOWNLOADED = 11;
+
+    private InstallStatus() {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Analytics KTX accessor com.google.firebase.analytics.ktx.analytics (Firebase is
+// not served here).
+package com.google.firebase.analytics.ktx
+
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.ktx.Firebase
+
+val Firebase.analytics: FirebaseAnalytics
+    get() = FirebaseAnalytics.getInstance(FirebaseApp.getInstance().applicationContext)

@@ -1,0 +1,7 @@
+// Stand-in for com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration (Firebase is not
+// served here).
+package com.google.firebase.remoteconfig;
+
+public interface ConfigUpdateListenerRegistration {
+    void remove();
+}
