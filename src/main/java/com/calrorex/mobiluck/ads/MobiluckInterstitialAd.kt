@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.google.android.gms.ads.AdError
@@ -45,7 +46,7 @@ class MobiluckInterstitialAd {
             // is added to android.R.id.content so it covers the app's own views.
             val view = (context as Activity).layoutInflater.inflate(R.layout.loading_ad, null)
             val rootView = view as FrameLayout
-            val parentContainer = context.findViewById(android.R.id.content) as ViewGroup
+            val parentContainer = context.findViewById<View>(android.R.id.content) as ViewGroup
             parentContainer.addView(rootView)
 
             interstitialAd!!.onPaidEventListener =
@@ -85,7 +86,7 @@ class MobiluckInterstitialAd {
         val adRequest = AdRequest.Builder().build()
         val view = (context as Activity).layoutInflater.inflate(R.layout.loading_ad, null)
         val rootView = view as FrameLayout
-        val parentContainer = context.findViewById(android.R.id.content) as ViewGroup
+        val parentContainer = context.findViewById<View>(android.R.id.content) as ViewGroup
         parentContainer.addView(rootView)
 
         InterstitialAd.load(
@@ -142,7 +143,7 @@ class MobiluckInterstitialAd {
 
             val view = (context as Activity).layoutInflater.inflate(R.layout.loading_ad, null)
             val rootView = view as FrameLayout
-            val parentContainer = context.findViewById(android.R.id.content) as ViewGroup
+            val parentContainer = context.findViewById<View>(android.R.id.content) as ViewGroup
             parentContainer.addView(rootView)
             mobiluckAdCallback.onInterstitialAdLoaded(this@MobiluckInterstitialAd)
 
@@ -255,6 +256,7 @@ class MobiluckInterstitialAd {
         }
 
         val adRequest = AdRequest.Builder().build()
+        handler.postDelayed(timeoutRunnable, timeout)
         // Tải đối tượng InterstitialAd
         InterstitialAd.load(
             context,
@@ -263,6 +265,7 @@ class MobiluckInterstitialAd {
             object : InterstitialAdLoadCallback() {
                 // The ad is stored but not shown. showInterAdsWithPreloaded displays it later.
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
+                    handler.removeCallbacks(timeoutRunnable)
                     isAdLoading = false
                     // Qualified because the parameter shadows the property of the same name.
                     this@MobiluckInterstitialAd.interstitialAd = interstitialAd
@@ -272,6 +275,7 @@ class MobiluckInterstitialAd {
                 }
 
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    handler.removeCallbacks(timeoutRunnable)
                     isAdLoading = false
                     mobiluckAdCallback.onAdFailedToLoad(MobiluckAdError(loadAdError))
                     Log.e(TAG, "Ad failed to load: ${loadAdError.message}")
@@ -304,11 +308,13 @@ class MobiluckInterstitialAd {
         }
 
         val adRequest = AdRequest.Builder().build()
+        handler.postDelayed(timeoutRunnable, timeout)
         // The priority unit is tried first. isAdLoading stays true while the fallback loads, so
         // overlapping onlyLoad calls are skipped until the fallback settles.
         InterstitialAd.load(context, priorityAdUnitId, adRequest, object : InterstitialAdLoadCallback() {
             override fun onAdLoaded(loadedAd: InterstitialAd) {
                 Log.d(TAG, "Priority InterstitialAd Loaded")
+                handler.removeCallbacks(timeoutRunnable)
                 interstitialAd = loadedAd
                 isAdLoading = false
                 mobiluckAdCallback.onInterstitialAdLoaded(this@MobiluckInterstitialAd)
@@ -346,12 +352,14 @@ class MobiluckInterstitialAd {
         InterstitialAd.load(context, normalAdUnitId, request, object : InterstitialAdLoadCallback() {
             override fun onAdLoaded(ad: InterstitialAd) {
                 Log.d(TAG, "Fallback InterstitialAd Loaded")
+                handler.removeCallbacks(timeoutRunnable)
                 interstitialAd = ad
                 isAdLoading = false
                 callback.onInterstitialAdLoaded(this@MobiluckInterstitialAd)
             }
             override fun onAdFailedToLoad(error: LoadAdError) {
                 Log.e(TAG, "Fallback InterstitialAd Failed: ${error.message}")
+                handler.removeCallbacks(timeoutRunnable)
                 isAdLoading = false
                 callback.onAdFailedToLoad(MobiluckAdError(error))
             }

@@ -19,11 +19,11 @@ class MobiluckResumeAd {
         this.appOpenManager = AppOpenManager(application, adUnitId, adSplashId,mobiluckAdCallback)
     }
     fun setPreventOpenResumeWhenOpenOtherApp(value: Boolean){
-        appOpenManager.setShowAdsWhenUseOtherAds(value)
+        appOpenManager.isShowAdsWhenUseOtherAds = value
     }
     fun getEnableAppResume(): Boolean {
         // Negates the manager's disabled flag, so true means resume ads are not disabled.
-        return !appOpenManager.isDisabled()
+        return !appOpenManager.isDisabled
     }
 
 
@@ -45,7 +45,7 @@ class MobiluckResumeAd {
      * Resume app resume ad will not show when click on ads banner (for ads app)
      */
     fun disableResumeAdsOnClickEvent() {
-        appOpenManager.setDisabledOnClickEvent(true)
+        appOpenManager.isDisabledOnClickEvent = true
     }
 
 
@@ -80,6 +80,6 @@ class MobiluckResumeAd {
     /**
      * Read from the manager on each access, never cached; throws before init.
      */
-    val isLoadingAd get() = appOpenManager.getIsLoadingAd()
-    val isShowingAd get() = appOpenManager.getIsShowingAd()
+    val isLoadingAd get() = appOpenManager.isLoadingAd
+    val isShowingAd get() = appOpenManager.isShowingAd
 }

@@ -38,8 +38,8 @@ fun MobiluckNativeAdView(
                         // ad_headline or ad_body is absent, the call throws and the catch skips
                         // the remaining steps, keeping those already applied.
                         it.setBackgroundColor(background)
-                        it.findViewById<TextView>(R.id.ad_headline).setTextColor(foreground)
-                        it.findViewById<TextView>(R.id.ad_body).setTextColor(foreground)
+                        it.findViewById<TextView>(R.id.ad_headline)!!.setTextColor(foreground)
+                        it.findViewById<TextView>(R.id.ad_body)!!.setTextColor(foreground)
                     } catch (ex: Exception) {
                     }
                 }

@@ -113,6 +113,7 @@ class DemoApplication : Hilt_DemoApplication() {
     private val EVENT_AD_IMPRESSION_ADJUST = "YOUR_ADJUST_AD_IMPRESSION_EVENT_TOKEN"
 
     override fun onCreate() {
+        instance = this
         super.onCreate()
         // Firebase is set up before analytics and before remote config is read by the preload
         // methods.
@@ -166,7 +167,7 @@ class DemoApplication : Hilt_DemoApplication() {
 
     override fun attachBaseContext(base: Context?) {
         // A null base is passed through unchanged, and applyConfiguration is skipped.
-        super.attachBaseContext(base?.run { applyConfiguration(this) })
+        super.attachBaseContext(base?.run { applyConfiguration() })
     }
 
     fun preloadLFO(adId: String, adType: NativeAdTemplate) {

@@ -157,7 +157,7 @@ class AddInKeyboard @JvmOverloads constructor(
                                 viewModel?.onValueListener?.onValue("")
                             } else {
                                 var displayValue: String? = viewModel?.value?.let { data ->
-                                    asCurrency(data).replace(
+                                    data.asCurrency().replace(
                                         LangData.currentLanguage.value.thousandDetermine,
                                         "",
                                         false
@@ -221,7 +221,7 @@ class AddInKeyboard @JvmOverloads constructor(
             // The limit counts the formatted value without thousand separators, so those
             // separators never use up maxLength.
             val length: Int =
-                asCurrency(keyboard.value).replace(LangData.currentLanguage.value.thousandDetermine, "", false).length
+                keyboard.value.asCurrency().replace(LangData.currentLanguage.value.thousandDetermine, "", false).length
             if (length == keyboard.maxLength) {
                 Toast.makeText(
                     context,
@@ -247,7 +247,7 @@ class AddInKeyboard @JvmOverloads constructor(
     private fun setDisplayValue() {
         viewModel?.let { keyboard ->
             if (!keyboard.value.isNullOrEmpty()) {
-                viewBinding.editValue.setText(keyboard.value.let { asCurrency(it) })
+                viewBinding.editValue.setText(keyboard.value.let { it.asCurrency() })
                 if (keyboard.value.isEmpty()) {
                     Log.e("sdasdasdasd", "")
                     keyboard.onValueListener?.onValue("")
@@ -255,7 +255,7 @@ class AddInKeyboard @JvmOverloads constructor(
                     // The listener gets a plain number: thousand separators removed and the
                     // decimal separator turned into ".".
                     var displayValue: String? = keyboard.value.let { data ->
-                        asCurrency(data).replace(
+                        data.asCurrency().replace(
                             LangData.currentLanguage.value.thousandDetermine,
                             "",
                             false

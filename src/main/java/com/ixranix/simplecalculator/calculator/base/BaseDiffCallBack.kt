@@ -3,7 +3,7 @@ package com.ixranix.simplecalculator.calculator.base
 import androidx.recyclerview.widget.DiffUtil
 import com.ixranix.simplecalculator.calculator.data.models.BaseEntity
 
-abstract class BaseDiffCallBack<T> : DiffUtil.ItemCallback<T>() {
+abstract class BaseDiffCallBack<T : Any> : DiffUtil.ItemCallback<T>() {
 
     /**
      * Items match only when they are the same instance, so an equal copy counts as a removal plus

@@ -27,7 +27,7 @@ import androidx.viewbinding.ViewBinding
 import com.ixranix.simplecalculator.calculator.DemoApplication
 import com.ixranix.simplecalculator.calculator.R
 import com.ixranix.simplecalculator.calculator.screens.consent.ConsentFragment
-import com.ixranix.simplecalculator.calculator.screens.consent.setOnConsentFragmentEvent
+import com.ixranix.simplecalculator.calculator.screens.consent.onConsentFragmentEvent
 import com.ixranix.simplecalculator.calculator.screens.home.BillingData
 import com.ixranix.simplecalculator.calculator.screens.home.HomeActivity
 import com.ixranix.simplecalculator.calculator.screens.home.RatingUsFragment
@@ -574,7 +574,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
                         if (Firebase.remoteConfig.getBoolean("scr_convert_cmp")){
                             // The listener is registered before navigating, so the consent
                             // screen's event hides the banner.
-                            setOnConsentFragmentEvent(object : ConsentFragment.ConsentEvent {
+                            onConsentFragmentEvent = (object : ConsentFragment.ConsentEvent {
                                 override fun onHandleEvent() {
                                     hideBanner()
                                 }

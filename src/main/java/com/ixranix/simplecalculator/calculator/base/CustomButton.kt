@@ -48,8 +48,8 @@ class CustomButton: FrameLayout {
     fun setCustomRadius(radius: Int) {
         // updateButton resets both radii to CustomKeyboardData.cornerRadius, so a custom radius is
         // lost on the next setType.
-        cardInner?.radius = radius.getPx
-        cardOuter?.radius = radius.getPx
+        cardInner?.radius = getPx(radius).toFloat()
+        cardOuter?.radius = getPx(radius).toFloat()
     }
 
     var onClickListener: (() -> Unit)? = null
@@ -61,12 +61,12 @@ class CustomButton: FrameLayout {
     private fun initView() {
         inflate(context, R.layout.layout_custom_button, this)
 
-        cardInner = findViewById<CardView>(R.id.cardInner).apply {
-            radius = CustomKeyboardData.cornerRadius.getPx
+        cardInner = findViewById<CardView>(R.id.cardInner)!!.apply {
+            radius = getPx(CustomKeyboardData.cornerRadius).toFloat()
         }
 
-        cardOuter = findViewById<CardView>(R.id.cardOuter).apply {
-            radius = CustomKeyboardData.cornerRadius.getPx
+        cardOuter = findViewById<CardView>(R.id.cardOuter)!!.apply {
+            radius = getPx(CustomKeyboardData.cornerRadius).toFloat()
         }
 
         viewTop = findViewById(R.id.viewTop)
@@ -118,8 +118,8 @@ class CustomButton: FrameLayout {
         }
 
         // The radius is re-applied on every update from the shared value.
-        cardInner?.radius = CustomKeyboardData.cornerRadius.getPx
-        cardOuter?.radius = CustomKeyboardData.cornerRadius.getPx
+        cardInner?.radius = getPx(CustomKeyboardData.cornerRadius).toFloat()
+        cardOuter?.radius = getPx(CustomKeyboardData.cornerRadius).toFloat()
     }
 
 }

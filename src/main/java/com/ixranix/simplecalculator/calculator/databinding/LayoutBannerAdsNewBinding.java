@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ads.control.databinding.LoadFbBannerBinding;
+import com.ads.control.databinding.LoadFbLargeBannerBinding;
+import com.ads.control.databinding.LoadFbMediumBannerBinding;
 import com.ixranix.simplecalculator.calculator.R;
 
 /**

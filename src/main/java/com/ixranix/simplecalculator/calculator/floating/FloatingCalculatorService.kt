@@ -143,7 +143,7 @@ class FloatingCalculatorService : FloatingBubbleService() {
                 }
             })
 
-        expandableView.findViewById<TextView>(R.id.tvResult).setOnClickListener {
+        expandableView.findViewById<TextView>(R.id.tvResult)!!.setOnClickListener {
             action.popToBubble()
         }
 

@@ -112,12 +112,12 @@ class FloatingCalculatorView : FrameLayout {
 
     private fun setupData() {
         adapter = CaculatorAdapter(context)
-        adapter.setSmallText(true)
+        adapter.isSmallText = true
         viewBinding.calGridview.adapter = adapter
-        adapter.setList(Constant.CALCULATOR_FLOATING)
+        adapter.list = Constant.CALCULATOR_FLOATING
         adapter.notifyDataSetChanged()
         viewModel?.setSelectListKb(Constant.CALCULATOR_FLOATING)
-        adapter.setItemSelectPositionListener { position ->
+        adapter.itemSelectPositionListener = { position ->
             viewModel?.apply {
                 // Ignores positions outside the view model's current key list.
                 if (position > -1 && position < listKb.value.size) {
@@ -203,7 +203,7 @@ class FloatingCalculatorView : FrameLayout {
     }
 
     private fun showExpression(list: List<String>) {
-        val tempList = list.map { item -> item.formatArrTex() }
+        val tempList = list.map { item -> formatArrTex(item) }
         val exp = if (tempList.isNotEmpty()) tempList.joinToString("") else ""
 
         val pattern = Regex("""\u0278|\||π|e|\^|÷|x|×|\+|-|\*|\/|=|>|<|>=|<=|&|\||%|!|\^|\(|\)""")

@@ -49,9 +49,8 @@ fun String.asCurrency(): String {
         val textDot = text.split(LangData.currentLanguage.value!!.decimalDetermine).toMutableList()
         // A value that starts with the decimal separator, such as ",5", gets a leading zero.
         if (textDot[0].isEmpty()) textDot[0] = "0"
-        textDot[0].replace(LangData.currentLanguage.value!!.thousandDetermine, "")
-            .replace(LangData.currentLanguage.value!!.decimalDetermine, ".").toDouble()
-            .doubleToStringByLocale() + when {
+        doubleToStringByLocale(textDot[0].replace(LangData.currentLanguage.value!!.thousandDetermine, "")
+            .replace(LangData.currentLanguage.value!!.decimalDetermine, ".").toDouble()) + when {
             text.contains(LangData.currentLanguage.value!!.decimalDetermine) && textDot[1].isNotEmpty() -> LangData
                 .currentLanguage.value!!.decimalDetermine + textDot[1]
 
@@ -257,7 +256,7 @@ fun formatArrTex(v: String): String {
             when {
                 v.contains(".") -> return v.replace(".", LangData.currentLanguage.value!!.decimalDetermine)
 
-                else -> v.toDouble().doubleToStringByLocale()
+                else -> doubleToStringByLocale(v.toDouble())
             }
         }
 
@@ -265,7 +264,7 @@ fun formatArrTex(v: String): String {
             val textDot = v.split(".")
             when {
                 (textDot[0].isNumeric()) -> {
-                    textDot[0].toDouble().doubleToStringByLocale() + if (textDot.size > 1) (LangData.currentLanguage.value!!.decimalDetermine + textDot[1])
+                    doubleToStringByLocale(textDot[0].toDouble()) + if (textDot.size > 1) (LangData.currentLanguage.value!!.decimalDetermine + textDot[1])
                         .ifEmpty { "" } else ""
                 }
 

@@ -55,6 +55,9 @@ interface MainDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertWorldTime(entity: WorldTimeEntity)
 
+    @Update
+    suspend fun updateWorldTime(entity: WorldTimeEntity)
+
     /**
      * Returns the rowid of the inserted or replaced row.
      */

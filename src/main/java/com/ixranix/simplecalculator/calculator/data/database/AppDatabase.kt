@@ -4,9 +4,25 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.ixranix.simplecalculator.calculator.data.convert.Converters
 import com.ixranix.simplecalculator.calculator.data.dao.MainDao
+import com.ixranix.simplecalculator.calculator.data.models.BMIEntity
+import com.ixranix.simplecalculator.calculator.data.models.CaculatorHistoryEntity
+import com.ixranix.simplecalculator.calculator.data.models.ClearEntity
+import com.ixranix.simplecalculator.calculator.data.models.DayPlanEntity
+import com.ixranix.simplecalculator.calculator.data.models.DisplayEntity
+import com.ixranix.simplecalculator.calculator.data.models.EventEntity
+import com.ixranix.simplecalculator.calculator.data.models.MainCalculatorEntity
+import com.ixranix.simplecalculator.calculator.data.models.MainEntity
+import com.ixranix.simplecalculator.calculator.data.models.QuickSumEntity
+import com.ixranix.simplecalculator.calculator.data.models.TodoEntity
+import com.ixranix.simplecalculator.calculator.data.models.WorldTimeEntity
+import com.ixranix.simplecalculator.calculator.data.models.entity.AskHistory
+import com.ixranix.simplecalculator.calculator.data.models.entity.AskMessageHistory
+import com.ixranix.simplecalculator.calculator.data.models.entity.AvgEntity
 
 /**
  * Raising this version requires registering migrations from each older version to the new one.
@@ -21,7 +37,9 @@ import com.ixranix.simplecalculator.calculator.data.dao.MainDao
     TodoEntity::class,
     BMIEntity::class,
     DisplayEntity::class,
-    QuickSumEntity::class, AskHistory::class, AskMessageHistory::class], version = 6, exportSchema = false)
+    QuickSumEntity::class, AskHistory::class, AskMessageHistory::class,
+    MainEntity::class, CaculatorHistoryEntity::class, AvgEntity::class, DayPlanEntity::class], version = 6, exportSchema = false)
+@TypeConverters(Converters::class)
 /**
  * Room database holding every listed entity. It is shared through invoke as one instance per
  * process.
@@ -297,7 +315,7 @@ abstract class AppDatabase : RoomDatabase() {
                 val query = "SELECT * FROM $tableName LIMIT 0"
 
                 // use closes the cursor even if getColumnIndex throws.
-                db.query(query, null).use { c ->
+                db.query(query).use { c ->
                     val index = c.getColumnIndex(columnToCheck)
                     // getColumnIndex returns -1 when the cursor has no column of that name.
                     index != -1

@@ -23,10 +23,9 @@ interface MainLocalDataSource {
     suspend fun updateEntity(entity: MainEntity)
     suspend fun deleteEntity(id: Int)
     /**
-     * Not suspend and non-nullable, so the lookup runs on the caller's thread and a missing id
-     * cannot be reported as null.
+     * Not suspend, so the lookup runs on the caller's thread. A missing id gives null.
      */
-    fun getEntityById(id: Int): MainEntity
+    fun getEntityById(id: Int): MainEntity?
 
     // Todo operations
     fun getTodoList(): Flow<List<TodoEntity>>

@@ -1,9 +1,14 @@
 package com.ixranix.simplecalculator.calculator.data.models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Id defaults to 0; reminder and repeat fields stay empty strings when unset.
  */
+@Entity(tableName = "todo_list_table")
 data class TodoEntity(
+    @PrimaryKey(autoGenerate = true)
     override var id: Int = 0,
     var title: String = "",
     var status: Int = 0,

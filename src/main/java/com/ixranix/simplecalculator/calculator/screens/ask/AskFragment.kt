@@ -58,7 +58,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AskFragment : BaseBannerFragment<FragmentAskBinding>() {
+class AskFragment : Hilt_AskFragment<FragmentAskBinding>() {
     @Inject
     lateinit var adapter: AskAdapter
 
@@ -193,7 +193,7 @@ class AskFragment : BaseBannerFragment<FragmentAskBinding>() {
 
         adapter.setItemCommentListener { item, position ->
             val fragment = RatingUsFragment()
-            fragment.setRatingUsFragmentListener(object : RatingUsFragmentListener {
+            fragment.ratingUsFragmentListener = object : RatingUsFragmentListener {
                 override fun onRateCallback(rating: Int) {
                     // An answer that already has a rating is not rated again
                     val currentRating = item.rating
@@ -207,7 +207,7 @@ class AskFragment : BaseBannerFragment<FragmentAskBinding>() {
                 override fun onRateCallback() {
 
                 }
-            })
+            }
             fragment.show(requireActivity().supportFragmentManager, "RatingUsFragment")
         }
 
@@ -500,14 +500,14 @@ class AskFragment : BaseBannerFragment<FragmentAskBinding>() {
             val remoteConfig = FirebaseRemoteConfig.getInstance()
             // When the user is premium, consent is missing, or the flag is off, no ad is requested
             // and the message is sent directly.
-            if (BillingData.isPremium_2() || !AdsMobiluckConsentManager.getConsentResult(context) || !remoteConfig.getBoolean("Inter_ask")) {
+            if (BillingData.isPremium_2 || !AdsMobiluckConsentManager.getConsentResult(context) || !remoteConfig.getBoolean("Inter_ask")) {
                 callback()
                 return
             }
             if (activity != null) {
                 // When offline, the ad load is skipped so sending is not held up by a request that
                 // cannot succeed.
-                if (!isInternetAvailable(requireActivity())) {
+                if (!requireActivity().isInternetAvailable()) {
                     callback()
                     return
                 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class AskHistoryDetailFragment :
-    BaseFragmentVB<FragmentAskHistoryDetailBinding>() {
+    Hilt_AskHistoryDetailFragment<FragmentAskHistoryDetailBinding>() {
     /**
      * Activity-scoped, so the messages and history outlive this fragment and are shared with other
      * screens.

@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
  * activity-scoped view models, so they outlive this fragment's view.
  */
 @AndroidEntryPoint
-class AskScanFragment : BaseFragment<FragmentAskScanBinding>() {
+class AskScanFragment : Hilt_AskScanFragment<FragmentAskScanBinding>() {
     private val askViewModel by activityViewModels<AskViewModel>()
     private val homeViewModel by activityViewModels<HomeViewModel>()
 
@@ -428,10 +428,10 @@ class AskScanFragment : BaseFragment<FragmentAskScanBinding>() {
      */
     private fun setupAlertPopup(title: String, message: String, onEventListener: OnEventListener) {
         AlertDialogFragment().apply {
-            setOneButton(true)
-            setTitle(title)
-            setMessage(message)
-            setOnEventListener(onEventListener)
+            isOneButton = true
+            this.title = title
+            this.message = message
+            this.onEventListener = onEventListener
             show(this@AskScanFragment.requireActivity().supportFragmentManager, tag)
 
         }

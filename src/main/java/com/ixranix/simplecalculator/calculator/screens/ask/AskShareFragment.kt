@@ -27,7 +27,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AskShareFragment : BaseFragment<FragmentAskShareBinding>() {
+class AskShareFragment : Hilt_AskShareFragment<FragmentAskShareBinding>() {
 
     private val viewModel: AskViewModel by activityViewModels()
     private val homeViewModel: HomeViewModel by activityViewModels()

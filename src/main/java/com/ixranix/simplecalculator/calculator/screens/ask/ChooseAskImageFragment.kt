@@ -39,7 +39,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class ChooseAskImageFragment :
-    AdsFragment<FragmentChooseImageBinding>() {
+    Hilt_ChooseAskImageFragment<FragmentChooseImageBinding>() {
 
     lateinit var progressDialog: ProgressDialog
 
@@ -65,7 +65,7 @@ class ChooseAskImageFragment :
     }
 
     private fun isBannerSumRemoteConfig() =
-        FirebaseRemoteConfig.getInstance().getBoolean("banner_ask") && isCanRequestAdsByUMP
+        FirebaseRemoteConfig.getInstance().getBoolean("banner_ask") && isCanRequestAdsByUMP()
     override fun loadBannerAds() {
         // The banner is shown only when both the album list and the current album are non-empty.
         if (imageByAlbum.isNotEmpty() && imageAlbums.isNotEmpty()) {

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class HistoryAskFragment :
-    BaseBannerBindingFragment<FragmentHistoryAskBinding>() {
+    Hilt_HistoryAskFragment<FragmentHistoryAskBinding>() {
     @Inject
     lateinit var adapter: AskHistoryAdapter
 
@@ -46,7 +46,7 @@ class HistoryAskFragment :
     ): FragmentHistoryAskBinding {
         // The banner id is set during inflation, before onViewCreated runs.
         val bannerId = getString(R.string.banner_ask)
-        setBannerId(bannerId)
+        this.bannerId = bannerId
         return FragmentHistoryAskBinding.inflate(layoutInflater, container, false)
     }
 
@@ -60,8 +60,8 @@ class HistoryAskFragment :
     override fun loadBannerAds() {
         val bannerHistory = isBannerSumRemoteConfig()
         loadOtherBannerAds(
-            getBannerId(),
-            isOn = bannerHistory
+            bannerId,
+            isRemoteAllow = bannerHistory
         )
     }
 
@@ -95,7 +95,7 @@ class HistoryAskFragment :
                 findNavController().popBackStack()
             }
         }
-        adapter.setItemSelectListener { data, position ->
+        adapter.itemSelectListener = { data, position ->
             if (viewModel.isEdited().value) {
                 viewModel.selectHistory(data)
             } else {
@@ -158,8 +158,8 @@ class HistoryAskFragment :
                     // again on any change. The values are packed into a list, so the indexes read
                     // below must follow this argument order.
                     combine(
-                        NetworkState.isHasInternet(),
-                        BillingData.isPremium().asFlow(),
+                        NetworkState.isHasInternet,
+                        BillingData.isPremium.asFlow(),
                         getHistoryAsk()
                     ) { isHasInternet, isPremium, history ->
                         listOf(
@@ -197,11 +197,11 @@ class HistoryAskFragment :
                             if (history.isEmpty()) {
                                 hideBanner()
                             } else if (isHasInternet && !isPremium && isCanRequestAdsByUMP()) {
-                                getBtnSub()?.gone()
+                                btnSub?.gone()
                                 showBanner()
                             } else {
                                 if (isPremium) {
-                                    getBtnSub()?.gone()
+                                    btnSub?.gone()
                                 }
                                 hideBanner()
                             }

@@ -48,7 +48,7 @@ class AddAvgDialogFragment: Hilt_AddAvgDialogFragment<FragmentAddAvgBinding>() {
     }
 
     private fun initViews() {
-        with(getViewBinding()){
+        with(viewBinding){
             value?.let {
                 etAddSubjectName.setText(it.subjectName)
                 // Fields hold locale-formatted text, so every read must convert the separators
@@ -64,13 +64,13 @@ class AddAvgDialogFragment: Hilt_AddAvgDialogFragment<FragmentAddAvgBinding>() {
     }
 
     private fun initData(){
-        with(getViewBinding()){
+        with(viewBinding){
 
         }
     }
 
     private fun setupEvents() {
-        with(getViewBinding()){
+        with(viewBinding){
             // Any focus change resets the other two fields to the plain background, so at most one
             // field looks highlighted.
             etAddSubjectName.setOnFocusChangeListener { v, hasFocus ->
@@ -89,7 +89,7 @@ class AddAvgDialogFragment: Hilt_AddAvgDialogFragment<FragmentAddAvgBinding>() {
                     value = etAddCredit.text.toString()
                         .replace(LangData.currentLanguage.value!!.thousandDetermine, "")
                         .replace(LangData.currentLanguage.value!!.decimalDetermine, ".")
-                    setDisplayComma(true)
+                    displayComma = true
                     setOnValueListener(object : FuelKeyboardDialogFragment.OnValueListener {
                         override fun onValue(value: String) {
                             etAddCredit.setText(value.asDoubleFormat(5).asCurrency())
@@ -97,7 +97,7 @@ class AddAvgDialogFragment: Hilt_AddAvgDialogFragment<FragmentAddAvgBinding>() {
                     })
                     // Input is capped at 5 characters, and the result is formatted with
                     // asDoubleFormat(5) before it is shown.
-                    setMaxLength(5)
+                    maxLength = 5
                 }.run {
                     this@AddAvgDialogFragment.activity?.let {
                         // The timestamp gives each keyboard dialog its own tag, so repeated taps
@@ -123,13 +123,13 @@ class AddAvgDialogFragment: Hilt_AddAvgDialogFragment<FragmentAddAvgBinding>() {
                     value = etAddGrade.text.toString()
                         .replace(LangData.currentLanguage.value!!.thousandDetermine, "")
                         .replace(LangData.currentLanguage.value!!.decimalDetermine, ".")
-                    setDisplayComma(true)
+                    displayComma = true
                     setOnValueListener(object : FuelKeyboardDialogFragment.OnValueListener {
                         override fun onValue(value: String) {
                             etAddGrade.setText(value.asDoubleFormat(5).asCurrency())
                         }
                     })
-                    setMaxLength(5)
+                    maxLength = 5
                 }.run {
                     this@AddAvgDialogFragment.activity?.let {
                         show(it.supportFragmentManager, "${tag}${System.currentTimeMillis()}")

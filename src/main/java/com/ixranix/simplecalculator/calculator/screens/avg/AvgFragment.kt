@@ -27,7 +27,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AvgFragment : FragmentBillingBanner<FragmentAvgBinding>() {
+class AvgFragment : Hilt_AvgFragment<FragmentAvgBinding>() {
     @Inject
     lateinit var adapter: AvgAdapter
 
@@ -38,7 +38,7 @@ class AvgFragment : FragmentBillingBanner<FragmentAvgBinding>() {
         savedInstanceState: Bundle?
     ): FragmentAvgBinding {
         // The banner id is set during inflation, so it is in place before onViewCreated runs.
-        setBannerId(getString(R.string.banner_new))
+        bannerId = getString(R.string.banner_new)
         return FragmentAvgBinding.inflate(layoutInflater, container, false)
     }
 
@@ -86,7 +86,7 @@ class AvgFragment : FragmentBillingBanner<FragmentAvgBinding>() {
             }
 
             header.buttonOption.setOnClickListener {
-                requireActivity().supportFragmentManager.showCenterDialog(
+                showCenterDialog(requireActivity().supportFragmentManager,
                     getString(R.string.deleteAll),
                     getString(R.string.confirmDeleteAll),
                     getString(R.string.ok),
@@ -102,7 +102,7 @@ class AvgFragment : FragmentBillingBanner<FragmentAvgBinding>() {
 
             buttonAdd.setOnClickListener {
                 AddAvgDialogFragment().apply {
-                    setListener(object : AddAvgDialogFragment.OnAddAvgListener {
+                    listener = object : AddAvgDialogFragment.OnAddAvgListener {
                         override fun onSubmit(subjectName: String, credit: String, grade: String) {
                             // Qualified because inside apply the receiver is the dialog, not this
                             // fragment.
@@ -111,7 +111,7 @@ class AvgFragment : FragmentBillingBanner<FragmentAvgBinding>() {
 
                         override fun onCancel() {}
 
-                    })
+                    }
                     // Here tag is the dialog's own tag, since apply makes the dialog the receiver.
                     show(this@AvgFragment.requireActivity().supportFragmentManager, tag)
                 }
@@ -119,21 +119,21 @@ class AvgFragment : FragmentBillingBanner<FragmentAvgBinding>() {
 
             adapter.setOnEditItem { item, _ ->
                 AddAvgDialogFragment().apply {
-                    setValue(item)
-                    setTitle(this@AvgFragment.getString(R.string.edit))
-                    setListener(object : AddAvgDialogFragment.OnAddAvgListener {
+                    value = item
+                    title = this@AvgFragment.getString(R.string.edit)
+                    listener = object : AddAvgDialogFragment.OnAddAvgListener {
                         override fun onSubmit(subjectName: String, credit: String, grade: String) {
                             this@AvgFragment.viewModel.updateAvg(item.id, subjectName, credit, grade)
                         }
 
                         override fun onCancel() {}
-                    })
+                    }
                     show(this@AvgFragment.requireActivity().supportFragmentManager, tag)
                 }
             }
 
             adapter.setOnDeleteItem { _, index ->
-                requireActivity().supportFragmentManager.showCenterDialog(
+                showCenterDialog(requireActivity().supportFragmentManager,
                     getString(R.string.delete),
                     getString(R.string.deleteItem),
                     getString(R.string.ok),

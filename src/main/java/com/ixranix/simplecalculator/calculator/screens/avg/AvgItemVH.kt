@@ -67,13 +67,13 @@ class AvgItemVH(
         val inflater = itemView.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val popupCatView = inflater.inflate(R.layout.layout_select_avg, null)
 
-        popupCatView.findViewById<LinearLayout>(R.id.llEdit).setOnClickListener {
+        popupCatView.findViewById<LinearLayout>(R.id.llEdit)!!.setOnClickListener {
             onEditItem?.invoke(entity, absoluteAdapterPosition)
             // The callback runs before the popup closes.
             avgPopup?.dismiss()
         }
 
-        popupCatView.findViewById<LinearLayout>(R.id.llDelete).setOnClickListener {
+        popupCatView.findViewById<LinearLayout>(R.id.llDelete)!!.setOnClickListener {
             onDeleteItem?.invoke(entity, absoluteAdapterPosition)
             avgPopup?.dismiss()
         }

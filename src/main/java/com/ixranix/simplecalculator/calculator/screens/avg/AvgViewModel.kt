@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class AvgViewModel @Inject constructor(private val repository: MainRepository) : ViewModel() {
 
     private val _listItem: StateFlow<List<AvgEntity>> =
-        repository.avgList.stateIn(viewModelScope, SharingStarted.WhileSubscribed(2000), listOf())
+        repository.getAvgList().stateIn(viewModelScope, SharingStarted.WhileSubscribed(2000), listOf())
 
     val listItem:  StateFlow<List<AvgEntity>>
         get() = _listItem

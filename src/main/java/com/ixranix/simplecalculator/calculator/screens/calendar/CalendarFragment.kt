@@ -25,7 +25,7 @@ import java.util.Date
 import java.util.TimeZone
 
 @AndroidEntryPoint
-class CalendarFragment : BaseBindingFragment<FragmentCalendarBinding>() {
+class CalendarFragment : Hilt_CalendarFragment<FragmentCalendarBinding>() {
 
     private fun setFocus() {
         viewModel.listFocus.forEach { relativeLayout ->
@@ -69,7 +69,7 @@ class CalendarFragment : BaseBindingFragment<FragmentCalendarBinding>() {
     }
 
     private fun initViews() {
-        viewBinding {
+        viewBinding.apply {
             header.textTitle.text = getString(R.string.lunarConvert)
             header.buttonOption.hide()
 
@@ -97,7 +97,7 @@ class CalendarFragment : BaseBindingFragment<FragmentCalendarBinding>() {
     }
 
     private fun setupEvents() {
-        viewBinding {
+        viewBinding.apply {
             header.buttonLeft.setOnClickListener {
                 onBackIfHaveReview {
                     findNavController().popBackStack()
@@ -149,7 +149,7 @@ class CalendarFragment : BaseBindingFragment<FragmentCalendarBinding>() {
     }
 
     private fun observeData() {
-        BillingData.isPremium().observe(viewLifecycleOwner) {
+        BillingData.isPremium.observe(viewLifecycleOwner) {
             if (it) {
                 viewBinding.header.btnSub.gone()
             } else {
@@ -227,7 +227,7 @@ class CalendarFragment : BaseBindingFragment<FragmentCalendarBinding>() {
             viewModel.currentLunarMonth = "${viewModel.currentLunarMonth}+"
         }
 
-        viewBinding {
+        viewBinding.apply {
             editDay.setText(viewModel.currentLunarDay)
             editMonth.setText(viewModel.currentLunarMonth)
             editYear.setText(viewModel.currentLunarYear)
@@ -253,7 +253,7 @@ class CalendarFragment : BaseBindingFragment<FragmentCalendarBinding>() {
         viewModel.currentLunarYear = year.toString()
         viewModel.currentLunarLeaf = if (viewModel.currentLunarMonth.contains("+")) "1" else "0"
 
-        viewBinding {
+        viewBinding.apply {
             editDay.setText(viewModel.currentLunarDay)
             editMonth.setText(viewModel.currentLunarMonth)
             editYear.setText(viewModel.currentLunarYear)
@@ -288,7 +288,7 @@ class CalendarFragment : BaseBindingFragment<FragmentCalendarBinding>() {
             lunarDate[0].toInt(),
         )
 
-        viewBinding {
+        viewBinding.apply {
             textContentSunCalendar.text =
                 DateTimeUtils.getLunarWeekDayMonthYear(requireContext(), tmp1, viewModel.selectedDate)
         }
@@ -336,7 +336,7 @@ class CalendarFragment : BaseBindingFragment<FragmentCalendarBinding>() {
         viewModel.currentLunarYear = calendar.get(Calendar.YEAR).toString()
         viewModel.currentLunarLeaf = if (viewModel.currentLunarMonth.contains("+")) "1" else "0"
 
-        viewBinding {
+        viewBinding.apply {
             editDay.setText(viewModel.currentLunarDay)
             editMonth.setText(viewModel.currentLunarMonth)
             editYear.setText(viewModel.currentLunarYear)
@@ -391,7 +391,7 @@ class CalendarFragment : BaseBindingFragment<FragmentCalendarBinding>() {
         // The converter output is [day, month, year], so the month is shifted to 0-based.
         viewModel.selectedDate.set(lunarDate[2], lunarDate[1] - 1, lunarDate[0])
 
-        viewBinding {
+        viewBinding.apply {
             textContentSunCalendar.text =
                 DateTimeUtils.getWeekDayMonthYear(requireContext(), viewModel.selectedDate)
         }
@@ -479,7 +479,7 @@ class CalendarFragment : BaseBindingFragment<FragmentCalendarBinding>() {
                 viewModel.currentLunarDay = dayOfMonth.toString()
                 viewModel.currentLunarLeaf = if (viewModel.currentLunarMonth.contains("+")) "1" else "0"
 
-                viewBinding {
+                viewBinding.apply {
                     editDay.setText(viewModel.currentLunarDay)
                     editMonth.setText(viewModel.currentLunarMonth)
                     editYear.setText(viewModel.currentLunarYear)

@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class DatePickerDialogFragment :
-    BaseFragment<FragmentDatePickerDialogBinding>() {
+    Hilt_DatePickerDialogFragment<FragmentDatePickerDialogBinding>() {
     /**
      * Shared with the host activity, so the caller reads the picked date and supplies the result
      * listener through this same instance.

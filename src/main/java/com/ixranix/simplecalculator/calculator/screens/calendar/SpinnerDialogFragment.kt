@@ -11,7 +11,7 @@ import java.util.Calendar
 
 @AndroidEntryPoint
 class SpinnerDialogFragment :
-    BaseFragment<FragmentSpinnerDialogBinding>() {
+    Hilt_SpinnerDialogFragment<FragmentSpinnerDialogBinding>() {
     private val viewModel: CalendarViewModel by activityViewModels()
     /**
      * Picker's current date: 0 until initData runs, then kept in step with every picker change.

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 const val PERMISSION_REQUEST_CODE = 345454
 @AndroidEntryPoint
 class CameraPermissionDialogFragment :
-    BaseDialogFragment<FragmentCameraPermissionDialogBinding>() {
+    Hilt_CameraPermissionDialogFragment<FragmentCameraPermissionDialogBinding>() {
 
     /**
      * Shared with the activity, so permissionType is whatever the caller set there before showing

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class CommonDialogFragment:
-    BaseDialogFragment<LayoutCommonDialogBinding>() {
+    Hilt_CommonDialogFragment<LayoutCommonDialogBinding>() {
 
     /**
      * Set by the caller before showing. These fields are not saved with the fragment, so the

@@ -8,7 +8,7 @@ import com.ixranix.simplecalculator.calculator.databinding.FragmentTimePickerDia
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TimePickerDialogFragment : BaseDialogFragment<FragmentTimePickerDialogBinding>() {
+class TimePickerDialogFragment : Hilt_TimePickerDialogFragment<FragmentTimePickerDialogBinding>() {
     /**
      * Scoped to the activity, so a listener and currentTime set by the caller are seen here and
      * outlive this dialog.

@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 var onConsentFragmentEvent: ConsentFragment.ConsentEvent? = null
 
 @AndroidEntryPoint
-class ConsentFragment : BaseFragment<FragmentConsentBinding>() {
+class ConsentFragment : Hilt_ConsentFragment<FragmentConsentBinding>() {
     override fun inflateViewBinding(
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -45,7 +45,7 @@ class ConsentFragment : BaseFragment<FragmentConsentBinding>() {
             backToFragment()
         }
         viewBinding.tvButton.setOnClickListener(object : OnPreventMultipleItemClickListener() {
-            override fun onSingleClick(v: View?) {
+            override fun onSingleClick(v: View) {
                 configUMP()
             }
         })
@@ -53,7 +53,7 @@ class ConsentFragment : BaseFragment<FragmentConsentBinding>() {
 
     fun configUMP(){
         if (isEnableUMP()) {
-            showConsent = true
+            isShowConsent = true
             // Disabled while the request is pending and re-enabled in the callback, so repeat taps
             // can't start a second request.
             viewBinding.tvButton.disable()
@@ -83,7 +83,7 @@ class ConsentFragment : BaseFragment<FragmentConsentBinding>() {
                     } else {
                         backToFragment()
                     }
-                    showConsent = false
+                    isShowConsent = false
                     viewBinding.tvButton.enable()
                 }
             }

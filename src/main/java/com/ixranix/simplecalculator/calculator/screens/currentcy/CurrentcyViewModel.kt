@@ -123,7 +123,7 @@ class CurrentcyViewModel @Inject constructor(
     fun initListCurrency(context: Activity) = viewModelScope.launch {
         withContext(Dispatchers.IO) {
             // Offline, timed out or empty responses fall back to the bundled rates
-            val jsonObject = if (!isInternetAvailable(context)) {
+            val jsonObject = if (!context.isInternetAvailable()) {
                 val inputStream = context.resources.openRawResource(R.raw.data_response)
                 val buffer = ByteArray(inputStream.available())
                 inputStream.read(buffer)
@@ -182,7 +182,7 @@ class CurrentcyViewModel @Inject constructor(
     }
 
     fun onChangeKeyboard(keyboard: CaculatorEntity) {
-        val currentString = convertNumberSurd(currentcyInput.value).replace("[.]".toRegex(), "")
+        val currentString = currentcyInput.value.convertNumberSurd().replace("[.]".toRegex(), "")
         val currentNumberValue = currentString.replace(",".toRegex(), ".")
         when (keyboard.code) {
             "backspace" -> {
@@ -247,7 +247,7 @@ class CurrentcyViewModel @Inject constructor(
         }
         // After convertNumberSurd, dots are dropped as group separators and commas become the
         // decimal point.
-        val currentString = convertNumberSurd(currentcyInput.value).replace("[.]".toRegex(), "")
+        val currentString = currentcyInput.value.convertNumberSurd().replace("[.]".toRegex(), "")
         val value = currentString.replace(",".toRegex(), ".").replace("\uFEFF", "")
 
         var currentNumberValue = 0.0
@@ -273,7 +273,7 @@ class CurrentcyViewModel @Inject constructor(
         val result =
             (floor(amount * 100000000).div(100000000)).toString().toBigDecimal()
                 .stripTrailingZeros().toPlainString()
-        onChangeCurrencyOutput(convertNumberSurdFMT(result))
+        onChangeCurrencyOutput(result.convertNumberSurdFMT())
     }
 
     val listCountry = Constant.LIST_COUNTRY

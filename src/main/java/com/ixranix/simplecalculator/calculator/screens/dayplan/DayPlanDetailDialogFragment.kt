@@ -22,7 +22,7 @@ import kotlin.math.abs
 
 @AndroidEntryPoint
 class DayPlanDetailDialogFragment :
-    BaseDialogFragment<FragmentDayPlanDetailBinding>() {
+    Hilt_DayPlanDetailDialogFragment<FragmentDayPlanDetailBinding>() {
 
     override fun inflateViewBinding(
         container: ViewGroup?,
@@ -90,7 +90,7 @@ class DayPlanDetailDialogFragment :
             requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.layout_select_category, null)
         view.elevation = 100f
-        val catList: RecyclerView = view.findViewById(R.id.recyclerCategory)
+        val catList: RecyclerView = view.findViewById<RecyclerView>(R.id.recyclerCategory)!!
         catList.adapter = categoryAdapter
         // The width is in pixels. Being focusable, the popup takes input focus and is dismissed by
         // a touch outside it.

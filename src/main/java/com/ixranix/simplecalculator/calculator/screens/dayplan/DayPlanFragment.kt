@@ -129,7 +129,7 @@ class DayPlanFragment : Hilt_DayPlanFragment<FragmentDayPlanBinding>() {
     }
 
     private fun observeData(): Job {
-        BillingData.isPremium().observe(viewLifecycleOwner){
+        BillingData.isPremium.observe(viewLifecycleOwner){
             if (it){
                 viewBinding.header.btnSub.gone()
             }else{

@@ -14,7 +14,7 @@ import com.ixranix.simplecalculator.calculator.base.BaseFragment
 import com.ixranix.simplecalculator.calculator.databinding.FragmentDayPlanNewBinding
 import com.ixranix.simplecalculator.calculator.screens.common.CommonDialogFragment
 import com.ixranix.simplecalculator.calculator.utils.DateTimeUtils
-import com.ixranix.simplecalculator.calculator.utils.OnSingleItemClickListener
+import com.ixranix.simplecalculator.calculator.utils.OnSingleClickListener
 import com.ixranix.simplecalculator.calculator.utils.hide
 import com.ixranix.simplecalculator.calculator.utils.showDialog
 import com.calrorex.mobiluck.MobiluckAd
@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
 @AndroidEntryPoint
-class DayPlanFragmentNew() : BaseFragment<FragmentDayPlanNewBinding>() {
+class DayPlanFragmentNew() : Hilt_DayPlanFragmentNew<FragmentDayPlanNewBinding>() {
 
     private val viewModel by viewModels<DayPlanViewModel>()
     override fun inflateViewBinding(
@@ -30,7 +30,7 @@ class DayPlanFragmentNew() : BaseFragment<FragmentDayPlanNewBinding>() {
         savedInstanceState: Bundle?
     ): FragmentDayPlanNewBinding {
         // Set before the binding is inflated and returned.
-        setBannerId(getString(R.string.banner_new))
+        bannerId = getString(R.string.banner_new)
         return FragmentDayPlanNewBinding.inflate(layoutInflater, container, false)
     }
 
@@ -78,13 +78,13 @@ class DayPlanFragmentNew() : BaseFragment<FragmentDayPlanNewBinding>() {
     private fun setupEvents() {
         viewBinding.apply {
             header.buttonLeft.setOnClickListener { onBackIfHaveReview { findNavController().popBackStack() } }
-            textFrom.setOnClickListener(object : OnSingleItemClickListener() {
+            textFrom.setOnClickListener(object : OnSingleClickListener() {
                 override fun onSingleClick(v: View) {
                     showFromDatePopup()
                 }
 
             })
-            textTo.setOnClickListener(object : OnSingleItemClickListener() {
+            textTo.setOnClickListener(object : OnSingleClickListener() {
                 override fun onSingleClick(v: View) {
                     showToDatePopup()
                 }
@@ -107,7 +107,7 @@ class DayPlanFragmentNew() : BaseFragment<FragmentDayPlanNewBinding>() {
                                 )
                             } ${textDays.text} ${getString(R.string.days)}" +
                             "\n\n" + getString(R.string.simple_calculator_link)
-                requireActivity().supportFragmentManager.showDialog(
+                showDialog(requireActivity().supportFragmentManager,
                     getString(R.string.label_date),
                     share,
                     getString(R.string.share),

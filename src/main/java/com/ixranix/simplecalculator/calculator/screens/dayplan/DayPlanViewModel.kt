@@ -26,7 +26,7 @@ class DayPlanViewModel @Inject constructor(
      * The upstream is shared while collected and kept for 2 s after the last collector leaves, so
      * a quick rotation doesn't restart it. It starts as an empty list.
      */
-    private val _listItem: StateFlow<List<DayPlanEntity>> = repository.dayPlanList
+    private val _listItem: StateFlow<List<DayPlanEntity>> = repository.getDayPlanList()
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(2000),

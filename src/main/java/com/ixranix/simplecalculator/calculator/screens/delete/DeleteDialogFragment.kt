@@ -35,7 +35,7 @@ class DeleteDialogFragment : Hilt_DeleteDialogFragment<LayoutDeleteBinding>() {
     }
 
     private fun initViews() {
-        val binding = getViewBinding()
+        val binding = viewBinding
         // Set custom message if provided
         if (customMessage.isNotEmpty()) {
             binding.textContent.setText(customMessage)
@@ -47,7 +47,7 @@ class DeleteDialogFragment : Hilt_DeleteDialogFragment<LayoutDeleteBinding>() {
     }
 
     private fun setupEvents() {
-        val binding = getViewBinding()
+        val binding = viewBinding
 
         // The listener runs before dismiss on either button.
         binding.buttonCancel.setOnClickListener {

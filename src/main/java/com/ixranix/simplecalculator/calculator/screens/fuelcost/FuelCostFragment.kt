@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.ixranix.simplecalculator.calculator.R
-import com.ixranix.simplecalculator.calculator.base.BaseFragmentFullScreen
+import com.ixranix.simplecalculator.calculator.base.BaseFragment
 import com.ixranix.simplecalculator.calculator.data.models.entity.CountryEntity
 import com.ixranix.simplecalculator.calculator.databinding.FragmentFuelCostBinding
 import com.ixranix.simplecalculator.calculator.screens.common.CommonDialogFragment
@@ -38,7 +38,7 @@ import com.calrorex.mobiluck.MobiluckAd
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FuelCostFragment : BaseFragmentFullScreen<FragmentFuelCostBinding>() {
+class FuelCostFragment : Hilt_FuelCostFragment<FragmentFuelCostBinding>() {
     /**
      * The inputs and results are held in activity-scoped view models, so they survive this
      * fragment's view being recreated. initData redraws the fields from them.
@@ -74,7 +74,7 @@ class FuelCostFragment : BaseFragmentFullScreen<FragmentFuelCostBinding>() {
     override fun inflateViewBinding(
         container: ViewGroup?, savedInstanceState: Bundle?
     ): FragmentFuelCostBinding {
-        setBannerId(getString(R.string.banner_new))
+        bannerId = getString(R.string.banner_new)
         return FragmentFuelCostBinding.inflate(layoutInflater, container, false)
     }
 
@@ -106,7 +106,7 @@ class FuelCostFragment : BaseFragmentFullScreen<FragmentFuelCostBinding>() {
             setImageResource(R.drawable.ic_delete_new)
         }
         layoutKBRoot?.viewModel = kbViewModel
-        layoutKBRoot?.showFunction = false
+        layoutKBRoot?.setShowFunction(false)
     }
 
     /**
@@ -248,8 +248,8 @@ class FuelCostFragment : BaseFragmentFullScreen<FragmentFuelCostBinding>() {
                 layoutKBRoot?.title = getString(R.string.travel_distance)
                 layoutKBRoot?.updateValue(viewModel.travelDistance)
                 // The input length matches the 8 digits used by asDoubleFormat(8) for this field.
-                layoutKBRoot?.length = 8
-                layoutKBRoot?.onValueListener = o
+                layoutKBRoot?.setLength(8)
+                layoutKBRoot?.setOnValueListener(o)
             } else {
                 FuelKeyboardDialogFragment().apply {
                     title = this@FuelCostFragment.getString(R.string.travel_distance)
@@ -257,7 +257,7 @@ class FuelCostFragment : BaseFragmentFullScreen<FragmentFuelCostBinding>() {
                     maxLength = 8
                     value = this@FuelCostFragment.viewModel.travelDistance
                     displayComma = true
-                    onValueListener = o
+                    setOnValueListener(o)
                     // Appending the current time gives each dialog a distinct tag, so repeated
                     // taps don't collide on the same tag.
                     show(supportFragmentManager1!!, tag + System.currentTimeMillis())
@@ -281,8 +281,8 @@ class FuelCostFragment : BaseFragmentFullScreen<FragmentFuelCostBinding>() {
                 layoutKBRoot?.title = getString(R.string.fuel_efficiency)
                 layoutKBRoot?.updateValue(viewModel.fuelEfficiency)
                 // Efficiency allows 6 characters, matching asDoubleFormat(6) used to display it.
-                layoutKBRoot?.length = 6
-                layoutKBRoot?.onValueListener = o
+                layoutKBRoot?.setLength(6)
+                layoutKBRoot?.setOnValueListener(o)
             } else {
                 FuelKeyboardDialogFragment().apply {
                     title = this@FuelCostFragment.getString(R.string.fuel_efficiency)
@@ -290,7 +290,7 @@ class FuelCostFragment : BaseFragmentFullScreen<FragmentFuelCostBinding>() {
                     value = this@FuelCostFragment.viewModel.fuelEfficiency
                     maxLength = 6
                     displayComma = true
-                    onValueListener = o
+                    setOnValueListener(o)
                     show(supportFragmentManager1!!, tag + System.currentTimeMillis())
                 }
             }
@@ -314,8 +314,8 @@ class FuelCostFragment : BaseFragmentFullScreen<FragmentFuelCostBinding>() {
             if (layoutKBRoot != null) {
                 layoutKBRoot?.title = getString(R.string.gas_price)
                 layoutKBRoot?.updateValue(viewModel.gasPrice)
-                layoutKBRoot?.length = 8
-                layoutKBRoot?.onValueListener = o
+                layoutKBRoot?.setLength(8)
+                layoutKBRoot?.setOnValueListener(o)
             } else {
                 FuelKeyboardDialogFragment().apply {
                     title = this@FuelCostFragment.getString(R.string.gas_price)
@@ -324,10 +324,10 @@ class FuelCostFragment : BaseFragmentFullScreen<FragmentFuelCostBinding>() {
                     maxLength = 8
                     value = this@FuelCostFragment.viewModel.gasPrice
                     displayComma = true
-                    onValueListener = o
-                    onUnitListener = object : FuelKeyboardDialogFragment.OnUnitListener {
+                    setOnValueListener(o)
+                    setOnUnitListener(object : FuelKeyboardDialogFragment.OnUnitListener {
                         override fun onClick() {}
-                    }
+                    })
                     show(supportFragmentManager1!!, tag + System.currentTimeMillis())
                 }
             }
@@ -402,12 +402,12 @@ class FuelCostFragment : BaseFragmentFullScreen<FragmentFuelCostBinding>() {
     }
 
     private fun observeData() {
-        BillingData.isPremium().observe(viewLifecycleOwner) {
+        BillingData.isPremium.observe(viewLifecycleOwner) {
             if (it) viewBinding.header.btnSub.gone()
             else viewBinding.header.btnSub.gone()
         }
 
-        BillingData.isPremium().observe(viewLifecycleOwner) {
+        BillingData.isPremium.observe(viewLifecycleOwner) {
             if (it) viewBinding.header.btnSub.gone()
             else viewBinding.header.btnSub.gone()
         }
@@ -472,7 +472,7 @@ class FuelCostFragment : BaseFragmentFullScreen<FragmentFuelCostBinding>() {
                 // The cost shows the current currency code and two decimals. The amount below uses
                 // three decimals.
                 textResultCost.text =
-                    homeViewModel.currentUnit + " " + getNumberShowWithRoundUp(viewModel.estimatedCost, 2)
+                    homeViewModel.currentUnit + " " + viewModel.estimatedCost.getNumberShowWithRoundUp(2)
                 // This uses the same guard as the cost. 100 km at 20 Km/ℓ gives 5.0 litres.
                 viewModel.estimatedAmountOfGasoline =
                     if (viewModel.fuelEfficiency.toDouble() > 0) viewModel.travelDistance.toDouble() / viewModel.fuelEfficiency.toDouble() else 0.0
@@ -481,7 +481,7 @@ class FuelCostFragment : BaseFragmentFullScreen<FragmentFuelCostBinding>() {
                     textResultAmount.setTextColor(it.getColorFromAttr(R.attr.main_color))
                 }
                 textResultAmount.text =
-                    getNumberShowWithRoundUp(viewModel.estimatedAmountOfGasoline, 3) + " \u2113"
+                    viewModel.estimatedAmountOfGasoline.getNumberShowWithRoundUp(3) + " \u2113"
                 textResultAmount.enableFontForText("\u2113")
                 header.buttonOption.show()
                 // This fires on every complete calculation, including the one that restores state

@@ -30,7 +30,7 @@ import com.calrorex.mobiluck.MobiluckAd
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FuelEfficiencyFragment : BaseFragment<FragmentFuelEfficiencyBinding>() {
+class FuelEfficiencyFragment : Hilt_FuelEfficiencyFragment<FragmentFuelEfficiencyBinding>() {
     override fun inflateViewBinding(
         container: ViewGroup?,
         savedInstanceState: Bundle?,
@@ -68,7 +68,7 @@ class FuelEfficiencyFragment : BaseFragment<FragmentFuelEfficiencyBinding>() {
     }
 
     private fun observeData() {
-        BillingData.isPremium().observe(viewLifecycleOwner) {
+        BillingData.isPremium.observe(viewLifecycleOwner) {
             if (it) {
                 viewBinding.header.btnSub.gone()
             } else {
@@ -87,7 +87,7 @@ class FuelEfficiencyFragment : BaseFragment<FragmentFuelEfficiencyBinding>() {
             startActivity(intent)
         }
         header.buttonOption.setOnClickListener {
-            requireActivity().supportFragmentManager.showCenterDialog(
+            showCenterDialog(requireActivity().supportFragmentManager,
                 getString(R.string.deleteAll), getString(R.string.confirmDeleteAll),
                 getString(R.string.ok), object : CommonDialogFragment.OnEventListener {
                     override fun onSubmit() {
@@ -119,8 +119,8 @@ class FuelEfficiencyFragment : BaseFragment<FragmentFuelEfficiencyBinding>() {
             if (layoutKBRoot != null){
                 layoutKBRoot.title = getString(R.string.distance_before)
                 layoutKBRoot.updateValue(viewModel.distanceBefore)
-                layoutKBRoot.length = 8
-                layoutKBRoot.onValueListener = listener
+                layoutKBRoot.setLength(8)
+                layoutKBRoot.setOnValueListener(listener)
             }
             else {
                 val fragment = FuelKeyboardDialogFragment().apply {
@@ -129,7 +129,7 @@ class FuelEfficiencyFragment : BaseFragment<FragmentFuelEfficiencyBinding>() {
                     this.maxLength = 8
                     this.value = viewModel.distanceBefore
                     this.displayComma = true
-                    this.onValueListener = listener
+                    setOnValueListener(listener)
                 }
                 fragment.show(requireActivity().supportFragmentManager, fragment.tag)
             }
@@ -167,8 +167,8 @@ class FuelEfficiencyFragment : BaseFragment<FragmentFuelEfficiencyBinding>() {
                 layoutKBRoot.title =  getString(R.string.remaining_fuel)
                 layoutKBRoot.updateValue(viewModel.remainingFuel)
                 // Five characters fit the largest allowed percentage, "100.0".
-                layoutKBRoot.length = 5
-                layoutKBRoot.onValueListener = listener
+                layoutKBRoot.setLength(5)
+                layoutKBRoot.setOnValueListener(listener)
             }
             else {
                 val fragment = FuelKeyboardDialogFragment().apply {
@@ -177,7 +177,7 @@ class FuelEfficiencyFragment : BaseFragment<FragmentFuelEfficiencyBinding>() {
                     this.value = viewModel.remainingFuel
                     this.maxLength = 5
                     this.displayComma = true
-                    this.onValueListener = listener
+                    setOnValueListener(listener)
                 }
                 fragment.show(requireActivity().supportFragmentManager, fragment.tag)
 
@@ -201,8 +201,8 @@ class FuelEfficiencyFragment : BaseFragment<FragmentFuelEfficiencyBinding>() {
             if (layoutKBRoot != null){
                 layoutKBRoot.title =   getString(R.string.fuel_added)
                 layoutKBRoot.updateValue(viewModel.amountFuel)
-                layoutKBRoot.length = 8
-                layoutKBRoot.onValueListener  = listener
+                layoutKBRoot.setLength(8)
+                layoutKBRoot.setOnValueListener(listener)
             }
             else{
                 val fragment = FuelKeyboardDialogFragment().apply {
@@ -211,7 +211,7 @@ class FuelEfficiencyFragment : BaseFragment<FragmentFuelEfficiencyBinding>() {
                     this.maxLength = 8
                     this.value = viewModel.amountFuel
                     this.displayComma = true
-                    this.onValueListener = listener
+                    setOnValueListener(listener)
                 }
                 fragment.show(requireActivity().supportFragmentManager, fragment.tag)
 
@@ -235,8 +235,8 @@ class FuelEfficiencyFragment : BaseFragment<FragmentFuelEfficiencyBinding>() {
             if (layoutKBRoot!= null){
                 layoutKBRoot.title =  getString(R.string.distance_after)
                 layoutKBRoot.updateValue(viewModel.distanceAfter)
-                layoutKBRoot.length = 8
-                layoutKBRoot.onValueListener = listener
+                layoutKBRoot.setLength(8)
+                layoutKBRoot.setOnValueListener(listener)
             }
             else{
                 val fragment = FuelKeyboardDialogFragment().apply {
@@ -245,7 +245,7 @@ class FuelEfficiencyFragment : BaseFragment<FragmentFuelEfficiencyBinding>() {
                     this.maxLength = 8
                     this.displayComma = true
                     this.value = viewModel.distanceAfter
-                    this.onValueListener = listener
+                    setOnValueListener(listener)
                 }
 
 
@@ -265,7 +265,7 @@ class FuelEfficiencyFragment : BaseFragment<FragmentFuelEfficiencyBinding>() {
             // the user sees.
             val shareContent = "$content: $result Km/ℓ\n\n$appName\nhttps://play.google.com/store/apps/details?id=com.ixranix.simplecalculator.calculator&pcampaignid=web_share"
 
-            requireActivity().supportFragmentManager.showDialog(
+            showDialog(requireActivity().supportFragmentManager,
                 getString(R.string.fuel_efficiency_cal),
                 shareContent,
                 getString(R.string.share),
@@ -350,7 +350,7 @@ class FuelEfficiencyFragment : BaseFragment<FragmentFuelEfficiencyBinding>() {
         // The inline keyboard gets the activity-scoped KeyboardViewModel, and its function keys
         // are switched off.
         layoutKBRoot?.viewModel = kbViewModel
-        layoutKBRoot?.showFunction = false
+        layoutKBRoot?.setShowFunction(false)
 
         tvUnitL?.enableFontForText("ℓ")
     }

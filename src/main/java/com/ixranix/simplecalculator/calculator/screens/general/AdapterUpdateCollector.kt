@@ -29,8 +29,8 @@ class AdapterUpdateCollector<T>(
                     calEntity
                 }.toList()
             }
-            fragment.adapter.setHorizon(fragment.viewModel.isHorizontal.value as Boolean)
-            fragment.adapter.setList(listKb)
+            fragment.adapter.isHorizon = fragment.viewModel.isHorizontal.value as Boolean
+            fragment.adapter.list = listKb
             fragment.adapter.notifyDataSetChanged()
         }
     }

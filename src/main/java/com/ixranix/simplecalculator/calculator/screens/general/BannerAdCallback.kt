@@ -9,24 +9,32 @@ import com.ixranix.simplecalculator.calculator.utils.AdUtils
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.ResponseInfo
+import com.calrorex.mobiluck.BannerAdSize
 import com.calrorex.mobiluck.MobiluckAdCallback
 import com.calrorex.mobiluck.MobiluckAdError
 
+/**
+ * Callback for one banner request; unitId and bannerAdSize tell which step of the fallback chain
+ * this request is.
+ */
 class BannerAdCallback(
-    private val unitId: String?,
+    private val unitId: String,
     private val fragment: GeneralFragment,
-    private val flShimemrNormal: ShimmerFrameLayout?,
+    private val bannerAdSize: BannerAdSize,
+    private val shimmerFrameLayout: ShimmerFrameLayout?,
     private val frameAds: FrameLayout?,
-    private val banner_container: FrameLayout?
+    private val bannerContainer: FrameLayout?
 ) : MobiluckAdCallback {
-
     override fun onAdFailedToLoad(error: MobiluckAdError) {
         super.onAdFailedToLoad(error)
-        // Retry once with the fallback banner unit before hiding the banner
+        // Retry with the regular banner unit, then with the smaller size, before hiding the banner
         if (unitId == fragment.getString(R.string.banner_home_2)) {
+            fragment.onLoadBannerHome(fragment.getString(R.string.banner_new), false)
+        } else if (bannerAdSize == BannerAdSize.LARGE_BANNER) {
             fragment.onLoadBannerHome(
                 fragment.getString(R.string.banner_new),
-                false
+                false,
+                BannerAdSize.BANNER
             )
         } else {
             fragment.hideBannerWHenAdFalse()
@@ -35,24 +43,25 @@ class BannerAdCallback(
 
     override fun onBannerAdLoaded(bannerView: View) {
         super.onBannerAdLoaded(bannerView)
-        flShimemrNormal?.startShimmer()
-        // adLoaded is set at once, before the delayed display runs.
-        fragment.adLoaded = true
+        shimmerFrameLayout?.startShimmer()
+        // Set as soon as the ad loads, 150 ms before the view is attached below.
+        fragment.isAdLoaded = true
         // The shimmer runs for 150 ms before the banner replaces it, and the views are changed on
         // the main thread.
         Handler(Looper.getMainLooper()).postDelayed({
-            flShimemrNormal?.stopShimmer()
+            shimmerFrameLayout?.stopShimmer()
             frameAds?.visibility = View.VISIBLE
-            banner_container?.visibility = View.VISIBLE
-            // Earlier banners are cleared so only this view stays in the container.
-            banner_container?.removeAllViews()
-            banner_container?.addView(bannerView)
-            flShimemrNormal?.visibility = View.GONE
+            bannerContainer?.visibility = View.VISIBLE
+            // Clearing first keeps a single banner in the container when a load callback fires
+            // again.
+            bannerContainer?.removeAllViews()
+            bannerContainer?.addView(bannerView)
+            shimmerFrameLayout?.visibility = View.GONE
         }, 150)
     }
 
     override fun onAdPaid(adUnitId: String, value: AdValue, responseInfo: ResponseInfo?) {
         // Each paid-impression value is forwarded for revenue reporting.
-        AdUtils.reportAdRevenue(adUnitId, value,responseInfo)
+        AdUtils.reportAdRevenue(adUnitId, value, responseInfo)
     }
 }

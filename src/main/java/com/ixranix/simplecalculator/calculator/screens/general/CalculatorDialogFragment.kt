@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.combine
 
 @AndroidEntryPoint
 class CalculatorDialogFragment :
-    BaseBindingBottomSheetFragment<FragmentGeneralDialogBinding>() {
+    Hilt_CalculatorDialogFragment<FragmentGeneralDialogBinding>() {
 
     private val viewModel: GeneralViewModel by viewModels()
 
@@ -151,7 +151,7 @@ class CalculatorDialogFragment :
     }
 
     private fun initData() {
-        viewModel.setSaveHistory(false)
+        viewModel.isSaveHistory = false
         // onConfigurationChanged fires only on a change, so the starting orientation is set here.
         viewModel.setIsHorizontal(resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
     }
@@ -159,7 +159,7 @@ class CalculatorDialogFragment :
     private fun observeData(): Job {
         lifecycleScope.launchWhenStarted {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.getWarningInput().collect {
+                viewModel.warningInput.collect {
                     // An empty string means there is no warning to show.
                     if (it.isNotEmpty()){
                         Toast.makeText(requireContext(), it,
@@ -175,16 +175,16 @@ class CalculatorDialogFragment :
         // rebuilds the grid, font sizes and key list.
         lifecycleScope.launchWhenCreated {
             combine(
-                viewModel.isHorizontal(),
-                viewModel.isExtend(),
-                viewModel.isMoreChangeInExtendKeyboard()
+                viewModel.isHorizontal,
+                viewModel.isExtend,
+                viewModel.isMoreChangeInExtendKeyboard
             ) { isHorizontal, isExtend, isExtendMore ->
                 listOf(isHorizontal, isExtend, isExtendMore)
             }.collect {
                 val isHorizontal = it[0]
                 val isExtend = it[1]
                 val isMoreChange = it[2]
-                adapter.setHorizon(isHorizontal)
+                adapter.isHorizon = isHorizontal
                 viewBinding.keyboard.calGridview.numColumns =
                     if (isExtend) 5 else 4
                 // Xác định số cột của grid
@@ -281,26 +281,26 @@ class CalculatorDialogFragment :
 
         lifecycleScope.launchWhenCreated {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.getEndEqual().collect {
+                viewModel.endEqual.collect {
                     val isHorizontal =
-                        viewModel.isHorizontal().value
-                    val isExtend = viewModel.isExtend().value
+                        viewModel.isHorizontal.value
+                    val isExtend = viewModel.isExtend.value
                     val isMoreChange =
-                        viewModel.isMoreChangeInExtendKeyboard()
+                        viewModel.isMoreChangeInExtendKeyboard
                             .value
-                    adapter.setHorizon(isHorizontal)
+                    adapter.isHorizon = isHorizontal
 
                     // INVISIBLE keeps the result area's space, so the layout does not jump while
                     // there is no result or while the value is NaN.
                     viewBinding.result.scrollView.visibility =
-                        if (it.isNotEmpty() && !viewModel.getEqual().isNaN()) View.VISIBLE else View.INVISIBLE
+                        if (it.isNotEmpty() && !viewModel.equal.isNaN()) View.VISIBLE else View.INVISIBLE
                     viewBinding.result.tvResult.text = it.toString()
                     // Once a result exists, the last finished expression is preferred. The current
                     // input is used when there is no result or the last expression is empty.
-                    if (it.isNotEmpty() && viewModel.getLastArrTxt()?.getArrTxt()?.isNotEmpty() == true) {
-                        showExpression(viewModel.getLastArrTxt()?.getArrTxt()!!.toList())
+                    if (it.isNotEmpty() && viewModel.lastArrTxt?.arrTxt?.isNotEmpty() == true) {
+                        showExpression(viewModel.lastArrTxt?.arrTxt!!.toList())
                     } else {
-                        showExpression(viewModel.getArrTxt().value.toList())
+                        showExpression(viewModel.arrTxt.value.toList())
                     }
                     viewBinding.keyboard.calGridview.numColumns =
                         if (isExtend) 5 else 4
@@ -386,8 +386,8 @@ class CalculatorDialogFragment :
                     }
                     // The flag is set only by a key whose code is "=". It is cleared before the
                     // listener is called, so a later emission does not send the same result again.
-                    if (viewModel.isPressEqual()){
-                        viewModel.setPressEqual(false)
+                    if (viewModel.isPressEqual){
+                        viewModel.isPressEqual = false
                         onValueListener?.onValue(viewBinding.result.tvResult.text.toString())
                     }
                 }
@@ -396,12 +396,12 @@ class CalculatorDialogFragment :
 
         lifecycleScope.launchWhenStarted {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.getArrTxt().collect {
+                viewModel.arrTxt.collect {
                     showExpression(it)
                     // The size is measured after showExpression, so the length includes the spaces
                     // added around each operator.
                     var fontExpressionSize =
-                        if (viewModel.isHorizontal().value) {
+                        if (viewModel.isHorizontal.value) {
                             if(viewBinding.result.tvExpression.text.length<=12){
                                 24f
                             } else if (13 <= viewBinding.result.tvExpression.text.length &&
@@ -423,7 +423,7 @@ class CalculatorDialogFragment :
                     )
                     // A non-empty ref list makes the view model recompute the result, which
                     // reaches the getEndEqual collector below.
-                    if (viewModel.getRefArrTxt().isNotEmpty()) {
+                    if (viewModel.refArrTxt.isNotEmpty()) {
                         viewModel.setEndEqual()
                     }
                 }
@@ -434,9 +434,9 @@ class CalculatorDialogFragment :
         return lifecycleScope.launchWhenStarted {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 combine(
-                    viewModel.getListKb(),
-                    viewModel.getDegRad(),
-                    viewModel.getStateShowRD()
+                    viewModel.listKb,
+                    viewModel.degRad,
+                    viewModel.stateShowRD
                 ) { listKb, degRad, state ->
                     listOf(listKb, degRad, state)
                 }.collect {
@@ -450,15 +450,15 @@ class CalculatorDialogFragment :
                     if ((it[1] as String).isNotEmpty()) {
                         // Show the current angle unit on the DEG/RAD key
                         listRes = listRes.map { item ->
-                            if (item.getCode() == "DEG_RAD") {
-                                item.setName((it[1] as String).lowercase())
+                            if (item.code == "DEG_RAD") {
+                                item.name = (it[1] as String).lowercase()
                                 item
                             } else {
                                 item
                             }
                         }.toList()
                     }
-                    adapter.setList(listRes)
+                    adapter.list = listRes
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -468,7 +468,7 @@ class CalculatorDialogFragment :
     private fun showExpression(list: List<String>) {
         val text = StringBuilder()
         list.map {
-            text.append(it.formatArrTex())
+            text.append(formatArrTex(it))
         }
 
         // Each piece of the built text is paired with the operator that follows it. split gives
@@ -492,34 +492,34 @@ class CalculatorDialogFragment :
 
         expression = Html.fromHtml(string, Html.FROM_HTML_MODE_LEGACY)
 
-        viewBinding.result.tvExpression.text = expression
+        viewBinding.result.tvExpression.setText(expression)
     }
 
     private fun setupEvents() {
         viewBinding.imageClose.setOnClickListener {
             // Clearing the flag here, and on the keyboard-change and undo buttons, stops those
             // actions from passing a result to onValueListener.
-            viewModel.setPressEqual(false)
+            viewModel.isPressEqual = false
             dismiss()
         }
-        adapter.setItemSelectPositionListener {
+        adapter.itemSelectPositionListener = {
             // The position is checked against the current key list, so -1 or a stale index is
             // ignored.
-            if (it > -1 && it < viewModel.getListKb().value.size) {
+            if (it > -1 && it < viewModel.listKb.value.size) {
                 // The flag is set before onPressKey runs, so any end-equal emission caused by this
                 // key already sees whether "=" was pressed.
-                viewModel.setPressEqual(viewModel.getListKb().value[it].getCode() == "=")
-                viewModel.onPressKey(viewModel.getListKb().value[it], requireContext())
+                viewModel.isPressEqual = viewModel.listKb.value[it].code == "="
+                viewModel.onPressKey(viewModel.listKb.value[it], requireContext())
             }
         }
 
         viewBinding.keyboard.btnChangeKeyboard.setOnClickListener {
-            viewModel.setPressEqual(false)
+            viewModel.isPressEqual = false
             viewModel.onChangeIsExtend()
         }
 
         viewBinding.keyboard.btnUndo.setOnClickListener {
-            viewModel.setPressEqual(false)
+            viewModel.isPressEqual = false
             // Undo is sent as a synthetic key whose code is "undo".
             viewModel.onPressKey(
                 CaculatorEntity(

@@ -7,14 +7,18 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.res.Configuration
+import android.graphics.PixelFormat
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.Html
+import android.util.TypedValue
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -36,7 +40,6 @@ import com.ixranix.simplecalculator.calculator.floating.floatingServiceListener
 import com.ixranix.simplecalculator.calculator.floating.floatingView
 import com.ixranix.simplecalculator.calculator.screens.common.CameraPermissionDialogFragment
 import com.ixranix.simplecalculator.calculator.screens.common.PermissionTypeEnum
-import com.ixranix.simplecalculator.calculator.screens.consent.ConsentFragment
 import com.ixranix.simplecalculator.calculator.screens.consent.onConsentFragmentEvent
 import com.ixranix.simplecalculator.calculator.screens.general.adapter.CaculatorAdapter
 import com.ixranix.simplecalculator.calculator.screens.home.BillingData
@@ -56,6 +59,7 @@ import com.ixranix.simplecalculator.calculator.utils.gone
 import com.ixranix.simplecalculator.calculator.utils.launchWhenResumed
 import com.ixranix.simplecalculator.calculator.utils.requestLockScreenPermission
 import com.ixranix.simplecalculator.calculator.utils.show
+import com.facebook.FacebookSdk
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.AdView
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -65,7 +69,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.calrorex.mobiluck.BannerAdSize
 import com.calrorex.mobiluck.MobiluckAd
-import com.calrorex.mobiluck.MobiluckAdCallback
 import com.calrorex.mobiluck.consent.AdsMobiluckConsentManager
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
@@ -75,6 +78,7 @@ import com.skydoves.balloon.showAlignTop
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
+import java.util.WeakHashMap
 
 @AndroidEntryPoint
 class GeneralFragment : Hilt_GeneralFragment<FragmentGeneralBinding>() {
@@ -103,7 +107,7 @@ class GeneralFragment : Hilt_GeneralFragment<FragmentGeneralBinding>() {
     ): FragmentGeneralBinding {
         // These are set before inflation because loadBannerAds() reads bannerPriorityId and
         // bannerId and hides the banner if either is empty.
-        setRemoteConfigPriority(isBannerHomeRemoteConfig())
+        isRemoteConfigPriority = isBannerHomeRemoteConfig()
         bannerPriorityId = getString(R.string.banner_home_2)
         bannerId = getString(R.string.banner_new)
         return FragmentGeneralBinding.inflate(
@@ -134,12 +138,8 @@ class GeneralFragment : Hilt_GeneralFragment<FragmentGeneralBinding>() {
                 } else {
                     if (Firebase.remoteConfig.getBoolean("scr_convert_cmp")) {
                         // The callback is parked on the consent screen's listener and runs only
-                        // when that screen reports onConsentEnd.
-                        onConsentFragmentEvent = object : ConsentFragment.ConsentEvent {
-                            override fun onConsentEnd() {
-                                callback()
-                            }
-                        }
+                        // when that screen reports its event.
+                        onConsentFragmentEvent = ConfigUmpConsentEvent(callback, this)
                         FirebaseAnalytic.getInstance().logEvent(
                             "convert_screen_view",
                             Bundle().apply { putString("point", "point2") }
@@ -202,28 +202,13 @@ class GeneralFragment : Hilt_GeneralFragment<FragmentGeneralBinding>() {
                 // With isRemoveOldBanner false, the current banner stays visible until a
                 // replacement has loaded.
                 if (isRemoveOldBanner) {
-                    shimmerNormal.startShimmer()
-                    bannerContainer.removeAllViews()
+                    shimmerNormal!!.startShimmer()
+                    bannerContainer!!.removeAllViews()
                 }
                 context?.let {
                     MobiluckAd.getInstance().loadBannerAd(
                         it, unitId, BannerAdSize.BANNER,
-                        object : MobiluckAdCallback() {
-                            override fun onBannerLoaded(adView: AdView) {
-                                // Kept so onResume/onPause can resume and pause the loaded banner.
-                                this@GeneralFragment.adView = adView
-                                shimmerNormal?.stopShimmer()
-                                shimmerNormal?.visibility = View.GONE
-                                bannerContainer?.removeAllViews()
-                                (adView.parent as? ViewGroup)?.removeView(adView)
-                                bannerContainer?.addView(adView)
-                            }
-
-                            override fun onAdFailedToLoad() {
-                                shimmerNormal?.stopShimmer()
-                                frAds?.visibility = View.GONE
-                            }
-                        }
+                        BannerAdCallback(unitId, this, BannerAdSize.BANNER, shimmerNormal, frAds, bannerContainer)
                     )
                 }
             } else {
@@ -231,24 +216,11 @@ class GeneralFragment : Hilt_GeneralFragment<FragmentGeneralBinding>() {
                 shimmerMedium?.visibility = View.GONE
                 shimmerLarge?.visibility = View.VISIBLE
                 if (isRemoveOldBanner) {
-                    shimmerLarge.startShimmer()
-                    bannerContainer.removeAllViews()
+                    shimmerLarge!!.startShimmer()
+                    bannerContainer!!.removeAllViews()
                 }
-                val mobiluckAdCallback = object : MobiluckAdCallback() {
-                    override fun onBannerLoaded(adView: AdView) {
-                        this@GeneralFragment.adView = adView
-                        shimmerLarge?.stopShimmer()
-                        shimmerLarge?.visibility = View.GONE
-                        bannerContainer?.removeAllViews()
-                        (adView.parent as? ViewGroup)?.removeView(adView)
-                        bannerContainer?.addView(adView)
-                    }
-
-                    override fun onAdFailedToLoad() {
-                        shimmerLarge?.stopShimmer()
-                        frAds?.visibility = View.GONE
-                    }
-                }
+                val mobiluckAdCallback =
+                    BannerAdCallback(unitId, this, bannerAdSize, shimmerLarge, frAds, bannerContainer)
                 context?.let {
                     MobiluckAd.getInstance().loadBannerAd(
                         it, unitId, bannerAdSize,
@@ -309,7 +281,7 @@ class GeneralFragment : Hilt_GeneralFragment<FragmentGeneralBinding>() {
 
         // Only a real orientation flip replays the state. Other configuration changes leave the
         // expression alone.
-        if (viewModel.isHorizontal().value != (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)) {
+        if (viewModel.isHorizontal.value != (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)) {
             dismissBalloon()
             viewModel.setIsHorizontal(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
             val arr =
@@ -335,7 +307,7 @@ class GeneralFragment : Hilt_GeneralFragment<FragmentGeneralBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Clears any balloon left from the previous view before a new view is created.
         dismissBalloon()
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -357,21 +329,21 @@ class GeneralFragment : Hilt_GeneralFragment<FragmentGeneralBinding>() {
         var isUpdateAppShowing = false
         // The dialog flag is checked again inside the listener because it can change between the
         // request and its result.
-        if (list.contains(SPUtils.getRemoteConfigUpdateApp(requireContext())) && !homeViewModel.isOpenedUpdateDialog()) {
+        if (list.contains(SPUtils.getRemoteConfigUpdateApp(requireContext())) && !homeViewModel.isOpenedUpdateDialog) {
             val appUpdateManager = AppUpdateManagerFactory.create(requireContext())
             val appUpdateInfoTask = appUpdateManager.appUpdateInfo
             // handleRequestPermission() runs once whichever way this ends: no update available, a
             // failure, or the update dialog being dismissed.
             appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
                 if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
-                    !homeViewModel.isOpenedUpdateDialog()
+                    !homeViewModel.isOpenedUpdateDialog
                 ) {
                     val updateDialog = UpdateDialogFragment().apply {
-                        setDismisCallback { this@GeneralFragment.handleRequestPermission() }
+                        dismisCallback = CheckUpdatePermissionAction(this@GeneralFragment)
                     }
                     activity?.supportFragmentManager?.let { fragmentManager ->
                         updateDialog.show(fragmentManager, "Update")
-                        homeViewModel.setOpenedUpdateDialog(true)
+                        homeViewModel.isOpenedUpdateDialog = true
                     }
                 } else {
                     handleRequestPermission()
@@ -499,7 +471,7 @@ class GeneralFragment : Hilt_GeneralFragment<FragmentGeneralBinding>() {
             // created, bound to the fragment-scoped model.
             floatingView = FloatingCalculatorView(requireContext())
             floatingView?.setViewModel(floatingViewModel)
-            floatingView?.setListener(object : OnFloatingViewEvent {
+            floatingView?.listener = object : OnFloatingViewEvent {
                 // Closing the expanded widget hands off to FloatingCalculatorService, started as a
                 // foreground service.
                 override fun onClose() {
@@ -525,7 +497,7 @@ class GeneralFragment : Hilt_GeneralFragment<FragmentGeneralBinding>() {
                         })
                     }
                 }
-            })
+            }
         }
     }
 
@@ -559,7 +531,7 @@ class GeneralFragment : Hilt_GeneralFragment<FragmentGeneralBinding>() {
 
         // Same replay as onConfigurationChanged. It covers a view recreated in a different
         // orientation from the one the shared view model last saw.
-        if (viewModel.isHorizontal().value != (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)) {
+        if (viewModel.isHorizontal.value != (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)) {
             viewModel.setIsHorizontal(resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
             val arr =
                 viewModel.lastArrTxt?.arrTxt
@@ -611,55 +583,31 @@ class GeneralFragment : Hilt_GeneralFragment<FragmentGeneralBinding>() {
      */
     private fun observeData(): Job {
         lifecycleScope.launchWhenCreated {
-            homeViewModel.isBackFromMinimize.collect {
-            }
+            homeViewModel.isBackFromMinimize.collect(BackFromMinimizeCollector(this@GeneralFragment))
         }
         lifecycleScope.launchWhenCreated {
-            // The flag is reset after handling so each refresh request triggers only one
-            // permission pass.
-            homeViewModel.isRefreshCallPermission.collect {
-                if (it) {
-                    handleRequestPermission()
-                    homeViewModel.disableRefreshCallPermission()
-                }
-            }
+            homeViewModel.isRefreshCallPermission.collect(RefreshCallPermissionCollector(this@GeneralFragment))
         }
         lifecycleScope.launchWhenCreated {
-            homeViewModel.currentNotification.collect {
-            }
+            homeViewModel.getCurrentNotification().collect(NotificationCollector(this@GeneralFragment))
         }
         lifecycleScope.launchWhenCreated {
-            viewModel.isHorizontal().collect { isHz ->
-                handleWhenChangeOrien(isHz, false, false)
-            }
+            observeCombinedFlags(viewModel, this@GeneralFragment)
         }
         lifecycleScope.launchWhenCreated {
-            viewModel.listKb.collect {
-                adapter.notifyDataSetChanged()
-            }
+            observeCombinedState(viewModel, this@GeneralFragment)
         }
         lifecycleScope.launchWhenCreated {
-            viewModel.arrTxt.collect {
-                showExpression(it)
-            }
+            observeArrTxt(viewModel, this@GeneralFragment)
         }
         lifecycleScope.launchWhenCreated {
-            viewModel.endEqual.collect {
-                viewBinding.result.tvResult.text = it
-            }
+            observeEndEqual(viewModel, this@GeneralFragment)
         }
         lifecycleScope.launchWhenCreated {
-            viewModel.listItem.collect { list ->
-                if (!viewModel.isHorizontal().value) {
-                    if (!list.isNullOrEmpty()) viewBinding.buttonHistory?.show()
-                    else viewBinding.buttonHistory?.gone()
-                }
-            }
+            observeWarningInput(viewModel, this@GeneralFragment)
         }
         return lifecycleScope.launchWhenCreated {
-            viewModel.isHorizontal().collect {
-                blink()
-            }
+            observeListItem(viewModel, this@GeneralFragment)
         }
     }
 
@@ -672,8 +620,8 @@ class GeneralFragment : Hilt_GeneralFragment<FragmentGeneralBinding>() {
         with(viewBinding) {
             if (isHz) {
                 keyboard.lnFunction.gone()
-                viewModel.selectListKb =
-                    if (isMoreChange) Constant.CALCULATOR_HORIZONTAL_MORE else Constant.CALCULATOR_HORIZONTAL
+                viewModel.setSelectListKb(
+                    if (isMoreChange) Constant.CALCULATOR_HORIZONTAL_MORE else Constant.CALCULATOR_HORIZONTAL)
                 buttonMinimize?.gone()
                 buttonHistory?.gone()
                 buttonSetting?.gone()
@@ -685,8 +633,8 @@ class GeneralFragment : Hilt_GeneralFragment<FragmentGeneralBinding>() {
                 val list = if (isMoreChange) Constant.CALCULATOR_VERTICAL_MORE_EXT
                 else Constant.CALCULATOR_VERTICAL_EXT
 
-                viewModel.selectListKb =
-                    if (isEx) list else Constant.CALCULATOR_VERTICAL
+                viewModel.setSelectListKb(
+                    if (isEx) list else Constant.CALCULATOR_VERTICAL)
 
                 if (SPUtils.isFloatingEnabled(requireContext())) buttonMinimize?.show()
                 else
@@ -708,7 +656,7 @@ class GeneralFragment : Hilt_GeneralFragment<FragmentGeneralBinding>() {
         arrTxt: List<String>
     ) {
         val textTex = arrTxt.toList().map {
-            it.formatArrTex()
+            formatArrTex(it)
         }.joinToString("").ifEmpty { "" }
 
         // Operators and symbols that get highlighted in the expression
@@ -748,7 +696,7 @@ class GeneralFragment : Hilt_GeneralFragment<FragmentGeneralBinding>() {
                 floatingView?.displayFloatingWidget()
                 // The floating model switches to its own keyboard layout whenever the expanded
                 // widget is shown.
-                floatingViewModel.selectListKb = Constant.CALCULATOR_FLOATING
+                floatingViewModel.setSelectListKb(Constant.CALCULATOR_FLOATING)
             }
         }
 
@@ -799,7 +747,7 @@ class GeneralFragment : Hilt_GeneralFragment<FragmentGeneralBinding>() {
 
         // Positions outside the current keyboard list are ignored, since the list may change
         // between layout and click.
-        adapter.setItemSelectPositionListener { position ->
+        adapter.itemSelectPositionListener = { position ->
             if (position > -1 && position < viewModel.listKb.value.size) {
                 // Only "=" goes through configUMP, and it does not reset allowCalculator first.
                 // Every other key clears allowCalculator before it is handled.
@@ -809,50 +757,47 @@ class GeneralFragment : Hilt_GeneralFragment<FragmentGeneralBinding>() {
                         viewModel.onPressKey(viewModel.listKb.value[position], requireContext())
                     }
                 } else {
-                    viewModel.setAllowCalculator(false)
-                    viewModel.onPressKey(viewModel.listKb.value[position], requireContext())
+                    KeyPressAction(this, position).pressKey()
                 }
             }
         }
 
 
         viewBinding.keyboard.btnChangeKeyboard.setOnClickListener {
-            viewModel.setAllowCalculator(false)
+            viewModel.isAllowCalculator = false
             viewModel.onChangeIsExtend()
             FirebaseAnalytic.getInstance().logEvent("home_icon_advance_calculator",null)
         }
         viewBinding.keyboard.btnUndo.setOnClickListener {
-            viewModel.setAllowCalculator(false)
+            viewModel.isAllowCalculator = false
             // Undo is sent as a synthetic key with code "undo" rather than an entry from the
             // keyboard list.
             viewModel.onPressKey(
                 CaculatorEntity(
                     99, "icon",
-                    "undo", 1, codeEx = "undo"
+                    "undo", 1, text1 = "undo"
                 ), requireContext()
             )
         }
         viewBinding.keyboard.btnAsk.setOnClickListener {
             FirebaseAnalytic.getInstance().logEvent("home_icon_ask",null)
-            viewModel.setAllowCalculator(false)
+            viewModel.isAllowCalculator = false
             val action = R.id.toAsk
             findNavController().navigate(action)
         }
         viewBinding.keyboard.btnBackSpace.setOnClickListener {
-            viewModel.setAllowCalculator(false)
+            viewModel.isAllowCalculator = false
             val caculator = CaculatorEntity(
-                index = 1,
+                id = 1,
+                type_item = "icon",
+                name = "backspace",
+                flex = 1,
                 type = "icon",
-                value = "backspace",
-                length = 1,
-                typeEx = "icon",
-                codeEx = "backspace",
-                displayCheked = true,
-                iconChangeCalculate = true,
-                color = R.attr.background_calculator_action_color,
-                textColor = R.attr.main_color,
+                text1 = "backspace",
+                color3 = R.attr.background_calculator_action_color,
+                color4 = R.attr.main_color,
                 icon = R.drawable.ic_calculator_delete,
-                publicType = ButtonType.FUNCTION_HIGHLIGHT
+                buttonType = ButtonType.FUNCTION_HIGHLIGHT
             )
             viewModel.onPressKey(caculator, requireContext())
         }
@@ -904,13 +849,13 @@ class GeneralFragment : Hilt_GeneralFragment<FragmentGeneralBinding>() {
             FirebaseAnalytic.getInstance().logEvent("home_icon_sum",null)
             // The scan type is stored before any permission flow so the scan screen knows its mode
             // once the permission is granted.
-            homeViewModel.setScanType(ScanTypeEnum.QUICK_SUM)
+            homeViewModel.scanType = ScanTypeEnum.QUICK_SUM
             if (ContextCompat.checkSelfPermission(
                     requireContext(),
                     Manifest.permission.CAMERA
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                homeViewModel.setPermissionType(PermissionTypeEnum.CAMERA)
+                homeViewModel.permissionType = PermissionTypeEnum.CAMERA
                 // The system prompt is shown while there are fewer than 2 stored rejections; on
                 // Xiaomi, only while there are none. Example: with 1 rejection, other devices
                 // prompt again, but Xiaomi falls through to CameraPermissionDialogFragment.
@@ -941,13 +886,13 @@ class GeneralFragment : Hilt_GeneralFragment<FragmentGeneralBinding>() {
             }
         }
         viewBinding.keyboard.btnScan.setOnClickListener {
-            homeViewModel.setScanType(ScanTypeEnum.SCAN)
+            homeViewModel.scanType = ScanTypeEnum.SCAN
             if (ContextCompat.checkSelfPermission(
                     requireContext(),
                     Manifest.permission.CAMERA
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                homeViewModel.setPermissionType(PermissionTypeEnum.CAMERA)
+                homeViewModel.permissionType = PermissionTypeEnum.CAMERA
                 // Same rejection rule as Quick Sum: fewer than 2 rejections, or none on Xiaomi,
                 // before falling back to the in-app dialog.
                 if (SPUtils.getCameraNumberReject(requireContext()) < 2) {
@@ -1012,11 +957,74 @@ class GeneralFragment : Hilt_GeneralFragment<FragmentGeneralBinding>() {
         // on screen.
         if (requireContext().canDrawOverlayViews()) {
             floatingView?.displayFloatingWidget()
-            floatingViewModel.selectListKb = Constant.CALCULATOR_FLOATING
+            floatingViewModel.setSelectListKb(Constant.CALCULATOR_FLOATING)
             activity?.moveTaskToBack(true)
         } else {
             requestOverlays()
         }
 
     }
+}
+
+// Views currently attached to the window manager
+private val viewMap = WeakHashMap<View, Boolean>()
+
+/**
+ * The guard is needed because WindowManager rejects a view that is already added. The view is
+ * marked only after addView returns without throwing.
+ */
+fun View.addToWindow(layoutParams: ViewGroup.LayoutParams) {
+    val windowManager =
+        FacebookSdk.getApplicationContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    if (!isViewInWindow(this)) {
+        windowManager.addView(this, layoutParams)
+        viewMap[this] = true
+    }
+}
+
+fun View.removeFromWindow() {
+    val windowManager =
+        FacebookSdk.getApplicationContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    // A failed removeView is logged and swallowed. In that case the view stays marked as attached.
+    if (isViewInWindow(this)) {
+        try {
+            windowManager.removeView(this)
+            viewMap.remove(this)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}
+
+/**
+ * WeakHashMap drops entries for views that have been garbage-collected, so those views read as not
+ * attached.
+ */
+fun isViewInWindow(view: View): Boolean = viewMap.containsKey(view) && viewMap[view] == true
+
+fun View.displayFloatingWidget() {
+    FirebaseAnalytic.getInstance().logEvent("floating_view", null)
+    val windowManager =
+        FacebookSdk.getApplicationContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    val displayMetrics = this.resources.displayMetrics
+    // Detaching first lets a view that is already shown be re-added with the new parameters.
+    removeFromWindow()
+    // The size is converted from dp to pixels: at density 2.0, 320x600 dp becomes 640x1200 px.
+    val mWidth = TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_DIP, 320f,
+        displayMetrics
+    ).toInt()
+
+    val mHeight = TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_DIP, 600f,
+        displayMetrics
+    ).toInt()
+    val float_params = WindowManager.LayoutParams(
+        mWidth, mHeight, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+        WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
+        PixelFormat.TRANSLUCENT
+    )
+    // The widget is pinned to the bottom corner on the layout-direction end side.
+    float_params.gravity = Gravity.BOTTOM or Gravity.END
+    addToWindow(float_params)
 }

@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.stateIn
  * key press edits the tokens. "=" or a DEG/RAD switch rewrites them to an ASCII string, which
  * calculator evaluates recursively.
  */
-class GeneralViewModel @Inject constructor(private val repository: MainRepository) : ViewModel() {
+class GeneralViewModel @Inject constructor(internal val repository: MainRepository) : ViewModel() {
 
     // database
     private val _listItem = repository
@@ -112,10 +112,10 @@ class GeneralViewModel @Inject constructor(private val repository: MainRepositor
             onPressKey(
                 CaculatorEntity(
                     16, "icon", "=", 2, "icon", "=",
-                    bgColorId = R.attr.background_equal_color,
-                    colorId = -1,
-                    type = ButtonType.NONE,
-                    iconId = R.drawable.ic_equals
+                    color3 = R.attr.background_equal_color,
+                    color4 = -1,
+                    buttonType = ButtonType.NONE,
+                    icon = R.drawable.ic_equals
                 ),
                 context = context
             )
@@ -366,7 +366,7 @@ class GeneralViewModel @Inject constructor(private val repository: MainRepositor
                 l2l = ""
             }
 
-            val lastNum = !(last == "" || !isNumeric(last))
+            val lastNum = !(last == "" || !last.isNumeric())
 
 
             // This is true right after the "(" "-" pair inserted by the minus key.
@@ -422,7 +422,7 @@ class GeneralViewModel @Inject constructor(private val repository: MainRepositor
 
                         lastArrTxt = LastArrTxt(arrTxt = arrTxt, numGroup = this.numGroup)
 
-                        // This updates the history row returned by getIdLast and clears the input.
+                        // This saves the expression and result to history and clears the input.
                         // When isAllowCalculator is set, both are skipped.
                         if (!isAllowCalculator) {
                             viewModelScope.launch {
@@ -475,8 +475,7 @@ class GeneralViewModel @Inject constructor(private val repository: MainRepositor
 
                     val mdl = refArrTxt.removeAt(refArrTxt.size - 1)
 
-                    if (search(
-                            last, "/e\\+|e-/".toRegex()
+                    if (last.search("/e\\+|e-/".toRegex()
                         ) == -1
                     ) {
 
@@ -1000,7 +999,7 @@ class GeneralViewModel @Inject constructor(private val repository: MainRepositor
                 // all count). An expression that evaluates to zero does not.
                 if (refArrTxt.size > 1) {
                     if (idx > 0
-                        && isNumeric(itx)
+                        && itx.isNumeric()
                         && it.toDouble() == 0.0
                     ) {
 
@@ -1013,7 +1012,7 @@ class GeneralViewModel @Inject constructor(private val repository: MainRepositor
 
 
 
-                if (search(it, "e-|e\\+".toRegex()) != -1) {
+                if (it.search("e-|e\\+".toRegex()) != -1) {
 
 
                     val bd = BigDecimal(itx).stripTrailingZeros().toPlainString()
@@ -1073,8 +1072,7 @@ class GeneralViewModel @Inject constructor(private val repository: MainRepositor
             // The DEG/RAD toggle is shown only while the expression has sin(, cos( or tan(. Hiding
             // it also resets the mode to DEG.
             onChangetStateShowRD(
-                search(
-                    eq, "sin\\(|cos\\(|tan\\(".toRegex()
+                eq.search("sin\\(|cos\\(|tan\\(".toRegex()
                 ) != -1 || false
             )
 
@@ -1086,8 +1084,7 @@ class GeneralViewModel @Inject constructor(private val repository: MainRepositor
             ) {
 
                 // two or more operators in a row make the formula invalid
-                if (search(
-                        eq, "[\\+| \\-| \\*| \\\\| \\%| \\.]{2,}".toRegex()
+                if (eq.search("[\\+| \\-| \\*| \\\\| \\%| \\.]{2,}".toRegex()
                     ) != -1
                 ) {
                     equal = Double.NaN
@@ -1132,7 +1129,7 @@ class GeneralViewModel @Inject constructor(private val repository: MainRepositor
 
                     }
 
-                    val eqNumZero = toDoubleWithoutComma(tempEq[0])
+                    val eqNumZero = tempEq[0].toDoubleWithoutComma()
 
                     var result: Double = 0.0
 
@@ -1180,7 +1177,7 @@ class GeneralViewModel @Inject constructor(private val repository: MainRepositor
 
             if (arrSplit.indexOf("(") == -1 && arrSplit.indexOf(")") == -1) {
 
-                if (arrSplit.indexOf("%") != -1 && search(arrStr, "%\\^".toRegex()) == -1) {
+                if (arrSplit.indexOf("%") != -1 && arrStr.search("%\\^".toRegex()) == -1) {
                     // Only a whole negative percent like "-12.5%" takes this shortcut: -12.5 ×
                     // 0.01 = -0.125.
                     if ("^-[0-9|.]+%$".toRegex().matches(arrStr)) {
@@ -1278,7 +1275,7 @@ class GeneralViewModel @Inject constructor(private val repository: MainRepositor
                         // of the string. For example, "10%+5" becomes "0.1+5", which is 5.1. A
                         // matching arrAm placeholder is used in place of the text and is removed
                         // once read.
-                        if (valueOfstr.isNotEmpty() && isNumeric(valueOfstr)) {
+                        if (valueOfstr.isNotEmpty() && valueOfstr.isNumeric()) {
 
 
                             var value = valueOfstr.toDouble()
@@ -1307,15 +1304,13 @@ class GeneralViewModel @Inject constructor(private val repository: MainRepositor
 
                     }
 
-                } else if ((search(
-                        arrStr, "\\+|-|\\/|\\*".toRegex()
-                    ) != -1) && (search(
-                        arrStr, "\\^-|s-|g-|n-|t-|h-".toRegex()
+                } else if ((arrStr.search("\\+|-|\\/|\\*".toRegex()
+                    ) != -1) && (arrStr.search("\\^-|s-|g-|n-|t-|h-".toRegex()
                     ) == -1)
                 ) {
 
                     // A bare signed number such as "-5" contains "-" but needs no splitting.
-                    if (isNumeric(arrStr)) {
+                    if (arrStr.isNumeric()) {
                         return arrStr.toDouble()
                     }
 
@@ -1386,8 +1381,7 @@ class GeneralViewModel @Inject constructor(private val repository: MainRepositor
                     // Multiplication and division are folded first, left to right, and sums are
                     // rebuilt as a string to evaluate again. For example, "2+3*4" becomes "2+12",
                     // which is 14.
-                    if (search(
-                            spliceHandleTemp.joinToString(""), "\\*|\\/".toRegex()
+                    if (spliceHandleTemp.joinToString("").search("\\*|\\/".toRegex()
                         ) != -1) {
 
 
@@ -1445,7 +1439,7 @@ class GeneralViewModel @Inject constructor(private val repository: MainRepositor
                                         // A negative product following "+" replaces that "+", so
                                         // "a+-b" is written as "a-b".
                                         result =
-                                            if ((isNumeric(spliceHandle)) && spliceHandle.toDouble() < 0
+                                            if ((spliceHandle.isNumeric()) && spliceHandle.toDouble() < 0
                                                 && result.isNotEmpty() && "${result[result.length - 1]}" == "+"
                                             ) result.substring(0, result.length - 1) + spliceHandle
                                             else
@@ -1457,7 +1451,7 @@ class GeneralViewModel @Inject constructor(private val repository: MainRepositor
 
 
                                     result =
-                                        if ((isNumeric(spliceHandle)) && spliceHandle.toDouble() < 0
+                                        if ((spliceHandle.isNumeric()) && spliceHandle.toDouble() < 0
                                             && result.isNotEmpty() && "${result[result.length - 1]}" == "+"
                                         ) result.substring(0, result.length - 1) + spliceHandle
                                         else
@@ -1475,7 +1469,7 @@ class GeneralViewModel @Inject constructor(private val repository: MainRepositor
                         if (spliceHandle.isNotEmpty()) {
 
                             result =
-                                if ((isNumeric(result) && isNumeric(spliceHandle))) numToString(
+                                if ((result.isNumeric() && spliceHandle.isNumeric())) numToString(
                                     BigDecimal.valueOf(calculator(result)).add(
                                         BigDecimal.valueOf(
                                             calculator(spliceHandle)
@@ -1564,7 +1558,7 @@ class GeneralViewModel @Inject constructor(private val repository: MainRepositor
                 } else {
 
 
-                    if (isNumeric(arrStr)) {
+                    if (arrStr.isNumeric()) {
                         return arrStr.toDouble()
                     }
                     // Placeholders are single use: the entry is removed from arrAm when its value
@@ -1580,7 +1574,7 @@ class GeneralViewModel @Inject constructor(private val repository: MainRepositor
                             }
                         }
                     }
-                    if (search(arrStr, "\\^".toRegex()) != -1) {
+                    if (arrStr.search("\\^".toRegex()) != -1) {
                         var listMdl = arrStr.split("^")
 
                         // reduceRight makes powers right-associative: "2^3^2" is 2^9, which is
@@ -1598,66 +1592,66 @@ class GeneralViewModel @Inject constructor(private val repository: MainRepositor
                         // The order of these checks matters, because names overlap. asinh is
                         // tested before sinh and asin, and asin before sin; the same holds for the
                         // cos and tan families. Otherwise "asin" would match the "sin" test.
-                        if (search(arrStr, "log".toRegex()) != -1) {
+                        if (arrStr.search("log".toRegex()) != -1) {
                             result = cNumSC(
                                 Math.log10(calculator(arrStr.replace("log".toRegex(), "")))
                             )
-                        } else if (search(arrStr, "ln".toRegex()) != -1) {
+                        } else if (arrStr.search("ln".toRegex()) != -1) {
                             result = cNumSC(Math.log(calculator(arrStr.replace("ln".toRegex(), ""))))
-                        } else if (search(arrStr, "sqrt".toRegex()) != -1) {
+                        } else if (arrStr.search("sqrt".toRegex()) != -1) {
                             // The hyperbolic functions, their inverses, sqrt and abs ignore
                             // DEG/RAD; only the circular functions pass refDegRad.
                             result = Math.sqrt(calculator(arrStr.replace("sqrt".toRegex(), "")))
-                        } else if (search(arrStr, "abs".toRegex()) != -1) {
+                        } else if (arrStr.search("abs".toRegex()) != -1) {
                             result = Math.abs(calculator(arrStr.replace("abs".toRegex(), "")))
-                        } else if (search(arrStr, "asinh".toRegex()) != -1) {
+                        } else if (arrStr.search("asinh".toRegex()) != -1) {
                             result = asinh(calculator(arrStr.replace("asinh".toRegex(), "")))
-                        } else if (search(arrStr, "sinh".toRegex()) != -1) {
+                        } else if (arrStr.search("sinh".toRegex()) != -1) {
                             result = Math.sinh(calculator(arrStr.replace("sinh".toRegex(), "")))
-                        } else if (search(arrStr, "asin".toRegex()) != -1) {
+                        } else if (arrStr.search("asin".toRegex()) != -1) {
                             result = cNumSC(
                                 getAsin(
                                     calculator(arrStr.replace("asin".toRegex(), "")),
                                     refDegRad == "DEG"
                                 )
                             )
-                        } else if (search(arrStr, "sin".toRegex()) != -1) {
+                        } else if (arrStr.search("sin".toRegex()) != -1) {
                             result = cNumSC(
                                 getSin(
                                     calculator(arrStr.replace("sin".toRegex(), "")),
                                     refDegRad == "DEG"
                                 )
                             )
-                        } else if (search(arrStr, "acosh".toRegex()) != -1) {
+                        } else if (arrStr.search("acosh".toRegex()) != -1) {
                             result = acosh(calculator(arrStr.replace("acosh".toRegex(), "")))
-                        } else if (search(arrStr, "cosh".toRegex()) != -1) {
+                        } else if (arrStr.search("cosh".toRegex()) != -1) {
                             result = Math.cosh(calculator(arrStr.replace("cosh".toRegex(), "")))
-                        } else if (search(arrStr, "acos".toRegex()) != -1) {
+                        } else if (arrStr.search("acos".toRegex()) != -1) {
                             result = cNumSC(
                                 getAcos(
                                     calculator(arrStr.replace("acos".toRegex(), "")),
                                     refDegRad == "DEG"
                                 )
                             )
-                        } else if (search(arrStr, "cos".toRegex()) != -1) {
+                        } else if (arrStr.search("cos".toRegex()) != -1) {
                             result = cNumSC(
                                 getCos(
                                     calculator(arrStr.replace("cos".toRegex(), "")),
                                     refDegRad == "DEG"
                                 )
                             )
-                        } else if (search(arrStr, "atanh".toRegex()) != -1) {
+                        } else if (arrStr.search("atanh".toRegex()) != -1) {
                             result = atanh(calculator(arrStr.replace("atanh".toRegex(), "")))
-                        } else if (search(arrStr, "tanh".toRegex()) != -1) {
+                        } else if (arrStr.search("tanh".toRegex()) != -1) {
                             result = Math.tanh(calculator(arrStr.replace("tanh".toRegex(), "")))
-                        } else if (search(arrStr, "atan".toRegex()) != -1) {
+                        } else if (arrStr.search("atan".toRegex()) != -1) {
                             result = cNumSC(
                                 getAtan(
                                     calculator(arrStr.replace("atan".toRegex(), "")),
                                     refDegRad == "DEG"
                                 )
                             )
-                        } else if (search(arrStr, "tan".toRegex()) != -1) {
+                        } else if (arrStr.search("tan".toRegex()) != -1) {
                             // tan is computed as getSin / getCos of the same argument in the
                             // current mode, so their fixed values carry over.
                             result = cNumSC(getSin(calculator(
@@ -1668,11 +1662,11 @@ class GeneralViewModel @Inject constructor(private val repository: MainRepositor
                             ))
                         } else {
 
-                            result = if (search(arrStr, "PI".toRegex()) != -1) {
+                            result = if (arrStr.search("PI".toRegex()) != -1) {
                                 Math.PI
-                            } else if (search(arrStr, "E".toRegex()) != -1) {
+                            } else if (arrStr.search("E".toRegex()) != -1) {
                                 Math.E
-                            } else if (search(arrStr, "FI".toRegex()) != -1) {
+                            } else if (arrStr.search("FI".toRegex()) != -1) {
                                 (1 + Math.sqrt(5.0)) / 2
                             } else arrStr.toDouble()
 
@@ -2142,8 +2136,8 @@ class GeneralViewModel @Inject constructor(private val repository: MainRepositor
         isAllowCalculator = false
         onPressKey(
             CaculatorEntity(
-                verti = 9999,
-                code = "insert",
+                id = 9999,
+                text1 = "insert",
                 data = listOf(doubleToStringByLocale(item.equal.toDouble()).toString()),
             ), context
         )
@@ -2154,33 +2148,19 @@ class GeneralViewModel @Inject constructor(private val repository: MainRepositor
      * this.equal is read when the coroutine runs, not when it is launched.
      */
     private suspend fun saveHistoryInBackground(arrTxt: MutableList<String>) {
-        repository.insertItem(
-            CaculatorHistoryEntity(
-                "",
-                eq = arrTxt.toList().joinToString("").toBigDecimal().stripTrailingZeros().toPlainString(),
-                equal = doubleToStringByLocale(this.equal),
-            )
-        )
+        GeneralViewModelSetDegRad(this, arrTxt)()
     }
 
-    /**
-     * The row updated is whichever one getIdLast returns when this runs.
-     */
     private suspend fun updateArrTxtInBackground(arrTxt: MutableList<String>) {
-        repository.updateArrTxt(
-            id = repository.getIdLast().id,
-            arrTxt = arrTxt.toList(),
-            eq = arrTxt.toList().joinToString("").toBigDecimal().stripTrailingZeros().toPlainString(),
-            equal = doubleToStringByLocale(this.equal),
-        )
+        GeneralViewModelOnPressKey(this, arrTxt)()
     }
 
     private suspend fun deleteAllHistoryInBackground() {
-        repository.deleteAllHistoryData()
+        GeneralViewModelDeleteAllHistory(this)()
     }
 
     private suspend fun deleteHistoryInBackground() {
-        repository.deleteHistory()
+        GeneralViewModelDeleteHistory(this)()
     }
 
 }

@@ -9,8 +9,8 @@ internal class GeneralViewModelOnPressKey(private val model: GeneralViewModel, p
     suspend operator fun invoke() {
         model.repository.insertCaculatorHistory(
             CaculatorHistoryEntity(
-                input = tmpArrTxt,
-                output = model.equal.toString()
+                data = tmpArrTxt,
+                equal = model.equal.toString()
             )
         )
     }

@@ -9,8 +9,8 @@ internal class GeneralViewModelSetDegRad(private val model: GeneralViewModel, pr
     suspend operator fun invoke() {
         model.repository.insertCaculatorHistory(
             CaculatorHistoryEntity(
-                input = tmpArrTxt,
-                output = model.equal.toString()
+                data = tmpArrTxt,
+                equal = model.equal.toString()
             )
         )
     }

@@ -36,7 +36,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
 
 @AndroidEntryPoint
-class HistoryFragment : BaseBannerFragment<FragmentHistoryBinding>() {
+class HistoryFragment : Hilt_HistoryFragment<FragmentHistoryBinding>() {
     @Inject
     lateinit var adapter: HistoryAdapter
 
@@ -95,7 +95,7 @@ class HistoryFragment : BaseBannerFragment<FragmentHistoryBinding>() {
                 findNavController().popBackStack()
             }
         }
-        adapter.setItemSelectListener { item, type, view ->
+        adapter.itemSelectListener = { item, type, view ->
             viewModel.setCurrentHistory(item)
             if (type == "more") {
                 val pointOfView = view?.let { getPointOfView(it) }
@@ -160,7 +160,7 @@ class HistoryFragment : BaseBannerFragment<FragmentHistoryBinding>() {
                                 }
                                 hideBanner()
                             }
-                            isHaveInternet && isCanRequestAdsByUMP -> {
+                            isHaveInternet && isCanRequestAdsByUMP() -> {
                                 if (btnSub != null) {
                                     btnSub?.gone()
                                 }
@@ -231,7 +231,7 @@ class HistoryFragment : BaseBannerFragment<FragmentHistoryBinding>() {
         // Inflated without a parent because the PopupWindow becomes its container.
         val popupView: View = inflater.inflate(R.layout.fragment_more_history, null)
         popupView.elevation = 100.0f
-        popupView.findViewById<LinearLayout>(R.id.lnInsert).setOnClickListener {
+        popupView.findViewById<LinearLayout>(R.id.lnInsert)!!.setOnClickListener {
             viewModel.currentHistory.value?.let {
                 // Skipped when the fragment is no longer attached to a context.
                 context?.let { it1 ->
@@ -243,7 +243,7 @@ class HistoryFragment : BaseBannerFragment<FragmentHistoryBinding>() {
                 }
             }
         }
-        popupView.findViewById<LinearLayout>(R.id.lnCopy).setOnClickListener {
+        popupView.findViewById<LinearLayout>(R.id.lnCopy)!!.setOnClickListener {
             val textFormat = viewModel.currentHistory.value?.data?.toList()?.map {
                 formatArrTex(it)
             }?.joinToString("")
@@ -252,7 +252,7 @@ class HistoryFragment : BaseBannerFragment<FragmentHistoryBinding>() {
 
             FirebaseAnalytic.getInstance().logEvent("history_more_copy_calculator_click", null)
         }
-        popupView.findViewById<LinearLayout>(R.id.lnCopyResult).setOnClickListener {
+        popupView.findViewById<LinearLayout>(R.id.lnCopyResult)!!.setOnClickListener {
             val textResult = viewModel.currentHistory.value?.equal?.let { value ->
                 doubleToStringByLocale(value.toDouble())
             }
@@ -261,13 +261,13 @@ class HistoryFragment : BaseBannerFragment<FragmentHistoryBinding>() {
 
             FirebaseAnalytic.getInstance().logEvent("history_more_copy_result_click", null)
         }
-        popupView.findViewById<LinearLayout>(R.id.lnShare).setOnClickListener {
+        popupView.findViewById<LinearLayout>(R.id.lnShare)!!.setOnClickListener {
             findNavController().navigate(R.id.toShareItemFrg)
             categoriesPopup?.dismiss()
 
             FirebaseAnalytic.getInstance().logEvent("history_more_share_click", null)
         }
-        popupView.findViewById<LinearLayout>(R.id.lnDelete).setOnClickListener {
+        popupView.findViewById<LinearLayout>(R.id.lnDelete)!!.setOnClickListener {
             viewModel.deleteHistory()
             categoriesPopup?.dismiss()
 

@@ -14,7 +14,7 @@ class KeyPressAction(
      * IndexOutOfBoundsException.
      */
     fun pressKey() {
-        fragment.viewModel.allowCalculator = false
+        fragment.viewModel.isAllowCalculator = false
         val item: CaculatorEntity? = fragment.viewModel.listKb.value?.get(position)
         fragment.viewModel.onPressKey(item!!, fragment.requireContext())
     }

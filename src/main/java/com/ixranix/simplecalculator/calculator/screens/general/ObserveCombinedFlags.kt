@@ -16,7 +16,7 @@ internal suspend fun observeCombinedFlags(model: GeneralViewModel, fragment: Gen
             val isHorizon = value[0]
             val isExtend = value[1]
             val moreChange = value[2]
-            fragment.adapter.setHorizon(isHorizon)
+            fragment.adapter.isHorizon = isHorizon
             // Horizontal wins over extend: 7 columns, else 5 when extended, else 4.
             fragment.viewBinding.keyboard.calGridview.numColumns =
                 if (isHorizon) 7 else if (isExtend) 5 else 4

@@ -27,7 +27,7 @@ class HomeItemVH(
     init {
         with(itemVB) {
             backgroundView.findViewById<View>(R.id.viewBg)
-                .setOnClickListener(object : OnPreventMultipleItemClickListener() {
+                ?.setOnClickListener(object : OnPreventMultipleItemClickListener() {
                     override fun onSingleClick(v: View) {
                         // The position is read at click time, so it follows moves. It is
                         // NO_POSITION (-1) if the holder was detached. displayData must run before

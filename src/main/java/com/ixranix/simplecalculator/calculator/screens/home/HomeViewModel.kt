@@ -214,13 +214,13 @@ class HomeViewModel @Inject constructor(private val repository: MainRepository) 
                     } else {
                         _imageResponse.value = ScanEntity(
                             ResponseStatus.ERROR,
-                            errorMess = context.getString(R.string.invalid_input_please_try_again)
+                            message = context.getString(R.string.invalid_input_please_try_again)
                         )
                     }
                 } catch (e: Exception) {
                     _imageResponse.value = ScanEntity(
                         ResponseStatus.ERROR,
-                        errorMess = context.getString(R.string.invalid_input_please_try_again)
+                        message = context.getString(R.string.invalid_input_please_try_again)
                     )
                 }
             }

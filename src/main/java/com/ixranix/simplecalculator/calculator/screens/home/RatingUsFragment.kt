@@ -19,7 +19,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RatingUsFragment : BaseBottomSheetDialogFragment<FragmentRatingUsBinding>() {
+class RatingUsFragment : Hilt_RatingUsFragment<FragmentRatingUsBinding>() {
     /**
      * Optional; every callback goes through a safe call, and this same listener is handed on to
      * ThankYouDialogFragment for low ratings.
@@ -171,7 +171,7 @@ class RatingUsFragment : BaseBottomSheetDialogFragment<FragmentRatingUsBinding>(
                 }else {
                     ratingUsFragmentListener?.onRateCallback(viewModel.rateNumber.value)
                     var thankYouDialogFragment = ThankYouDialogFragment()
-                    thankYouDialogFragment.setRatingUsFragmentListener(ratingUsFragmentListener)
+                    thankYouDialogFragment.ratingUsFragmentListener = ratingUsFragmentListener
                     // Shown on the activity's fragment manager, not this sheet's, because this
                     // sheet has just been dismissed.
                     thankYouDialogFragment.show(requireActivity().supportFragmentManager, "ThankYouDialogFragment")

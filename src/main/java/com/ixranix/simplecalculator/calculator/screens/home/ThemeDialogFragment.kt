@@ -12,7 +12,7 @@ import com.ixranix.simplecalculator.calculator.utils.SPUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ThemeDialogFragment : BaseFullScreenDialogFragment<FragmentThemeDialogBinding>() {
+class ThemeDialogFragment : Hilt_ThemeDialogFragment<FragmentThemeDialogBinding>() {
     lateinit var adapter: ThemeAdapter
     var listener: OnEventListener? = null
     private val viewModel by activityViewModels<HomeViewModel>()

@@ -11,7 +11,7 @@ import com.ixranix.simplecalculator.calculator.base.ButtonType
 import com.ixranix.simplecalculator.calculator.base.CustomButton
 import com.ixranix.simplecalculator.calculator.databinding.FragmentFuelKeyboardBinding
 import com.ixranix.simplecalculator.calculator.screens.general.CalculatorDialogFragment
-import com.ixranix.simplecalculator.calculator.screens.home.getSupportFragmentManager1
+import com.ixranix.simplecalculator.calculator.screens.home.supportFragmentManager1
 import com.ixranix.simplecalculator.calculator.screens.language.LangData
 import com.ixranix.simplecalculator.calculator.utils.asCurrency
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class FuelKeyboardDialogFragment :
-    BaseDialogFragment<FragmentFuelKeyboardBinding>() {
+    Hilt_FuelKeyboardDialogFragment<FragmentFuelKeyboardBinding>() {
 
     private val viewModel by viewModels<KeyboardViewModel>()
 
@@ -171,10 +171,10 @@ class FuelKeyboardDialogFragment :
             imageClose.setOnClickListener { this@FuelKeyboardDialogFragment.dismiss() }
 
             bgFunc.setOnClickListener {
-                getSupportFragmentManager1()?.let { fragmentManager ->
+                supportFragmentManager1?.let { fragmentManager ->
                     CalculatorDialogFragment().apply {
                         this.title = this@FuelKeyboardDialogFragment.title
-                        setOnValueListener(object : FuelKeyboardDialogFragment.OnValueListener {
+                        onValueListener = object : FuelKeyboardDialogFragment.OnValueListener {
                             override fun onValue(value: String) {
                                 // A calculator result replaces the current entry and is delivered
                                 // at once, the same way the equal key does.
@@ -197,7 +197,7 @@ class FuelKeyboardDialogFragment :
                                 this@apply.dismiss()
                                 this@FuelKeyboardDialogFragment.dismiss()
                             }
-                        })
+                        }
                         show(fragmentManager, "popup-calculator")
                     }
                 }

@@ -176,7 +176,7 @@ class LFO2Activity : Hilt_LFO2Activity<ActivityLfo2Binding>() {
         }).let {
             val languageModel = langList[it]
             applyLanguage(languageModel.langCode)
-            LangData.isUpdatedLang().value = true
+            LangData.isUpdatedLang.value = true
             LangData.currentLanguage.value = languageModel
 
             val logParam = Bundle().apply {
@@ -246,7 +246,7 @@ class LFO2Activity : Hilt_LFO2Activity<ActivityLfo2Binding>() {
             repeatOnLifecycle(Lifecycle.State.RESUMED)
             {
                 combine(
-                    NetworkState.isHasInternet(),
+                    NetworkState.isHasInternet,
                     DemoApplication.getInstance().storageCommon.nativeNewLFO,
                 ) { a, b -> listOf(a, b) }
                     .collect { value ->
@@ -351,8 +351,8 @@ class LFO2Activity : Hilt_LFO2Activity<ActivityLfo2Binding>() {
 
     internal fun showNativeAds(nativeView: View?) {
         // Premium users, offline devices and a disabled remote flag all leave the slot hidden.
-        if (!BillingData.isPremium_2() &&
-            NetworkState.isHasInternet().value &&
+        if (!BillingData.isPremium_2 &&
+            NetworkState.isHasInternet.value &&
             isShowNative()) {
             if (SPUtils.isRemoteConfigAdOnboardNativeOff(this)) {
                 viewBinding.layoutAds.gone()
@@ -398,7 +398,7 @@ class LFO2Activity : Hilt_LFO2Activity<ActivityLfo2Binding>() {
             applicationContext,
             adId,
             adType,
-            onLoadFailed = { adError ->
+            callback = { adError ->
                 Log.e("preloadAdNative", "Load thất bại cho $adId")
                 if (adId == getString(R.string.native_language_select_2)) {
                     // If the alternative unit fails, the request is retried once with the default
@@ -410,10 +410,10 @@ class LFO2Activity : Hilt_LFO2Activity<ActivityLfo2Binding>() {
 
                 }
             },
-            onLoadSuccess = { nativeAdView, _ ->
+            loadAdSuccessCallback = { nativeAdView, _ ->
                 DemoApplication.getInstance().storageCommon.nativeNewLFO.value = nativeAdView
             },
-            onPaidEvent = { adUnitId, value, responseInfo ->
+            callbackAds = { adUnitId, value, responseInfo ->
                 AdUtils.reportAdRevenue(adUnitId, value, responseInfo)
             }
         )
@@ -426,7 +426,7 @@ class LFO2Activity : Hilt_LFO2Activity<ActivityLfo2Binding>() {
             applicationContext,
             adId,
             adType,
-            onLoadFailed = { adError ->
+            callback = { adError ->
                 Log.e("preloadAdNative", "Load thất bại cho $adId")
                 if (adId == getString(R.string.native_language_2)) {
                     // This is the same fallback as reloadNativeSelect: first the alternative unit,
@@ -437,10 +437,10 @@ class LFO2Activity : Hilt_LFO2Activity<ActivityLfo2Binding>() {
 
                 }
             },
-            onLoadSuccess = { nativeAdView, _ ->
+            loadAdSuccessCallback = { nativeAdView, _ ->
                 DemoApplication.getInstance().storageCommon.nativeNewLFO.value = nativeAdView
             },
-            onPaidEvent = { adUnitId, value, responseInfo ->
+            callbackAds = { adUnitId, value, responseInfo ->
                 AdUtils.reportAdRevenue(adUnitId, value, responseInfo)
             }
         )

@@ -79,13 +79,13 @@ object LangData {
         LanguageModel(
             11,
             "मराठी",
-            R.drawable.`in`,
+            R.drawable.ic_in,
             "mr"
         ),
         LanguageModel(
             12,
             "తెలుగు",
-            R.drawable.`in`,
+            R.drawable.ic_in,
             "te"
         ),
         LanguageModel(
@@ -107,7 +107,7 @@ object LangData {
         LanguageModel(
             14,
             "தமிழ்",
-            R.drawable.`in`,
+            R.drawable.ic_in,
             "ta"
         ),
         LanguageModel(

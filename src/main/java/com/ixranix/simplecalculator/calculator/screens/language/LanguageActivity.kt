@@ -27,7 +27,7 @@ import java.util.Locale
 import kotlin.system.exitProcess
 
 @AndroidEntryPoint
-class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
+class LanguageActivity : Hilt_LanguageActivity<ActivityLanguageBinding>() {
 
     private var selectedItem = 0
     var nativeAd: ApNativeAd? = null

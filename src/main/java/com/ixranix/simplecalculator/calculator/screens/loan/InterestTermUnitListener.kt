@@ -37,7 +37,7 @@ class InterestTermUnitListener(
             if (loanFragment.viewModel.interestPaymentTerm.isEmpty()) {
                 loanFragment.getString(R.string.click)
             } else {
-                asDoubleFormat(loanFragment.viewModel.interestPaymentTerm).asCurrency().toString()
+                loanFragment.viewModel.interestPaymentTerm.asDoubleFormat().asCurrency().toString()
             }
     }
 }

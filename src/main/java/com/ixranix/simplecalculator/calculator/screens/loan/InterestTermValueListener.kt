@@ -36,7 +36,7 @@ class InterestTermValueListener(
         binding.textInterestTerm.text = if (loanFragment.viewModel.interestPaymentTerm.isEmpty()) {
             loanFragment.getString(R.string.click)
         } else {
-            asDoubleFormat(loanFragment.viewModel.interestPaymentTerm, 5).asCurrency()
+            loanFragment.viewModel.interestPaymentTerm.asDoubleFormat(5).asCurrency()
         }
         loanFragment.calculateResult()
     }

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LoanDetailFragment : BaseFragment<LayoutLoanDetailBinding>() {
+class LoanDetailFragment : Hilt_LoanDetailFragment<LayoutLoanDetailBinding>() {
     @Inject
     lateinit var adapter: LoanDetailAdapter
     /**
@@ -105,7 +105,7 @@ class LoanDetailFragment : BaseFragment<LayoutLoanDetailBinding>() {
 
     private fun observeData() {
         // Tied to viewLifecycleOwner so the observer is dropped when the view is destroyed.
-        BillingData.isPremium().observe(viewLifecycleOwner) {
+        BillingData.isPremium.observe(viewLifecycleOwner) {
             if (it) {
                 viewBinding.header.btnSub.gone()
             } else {

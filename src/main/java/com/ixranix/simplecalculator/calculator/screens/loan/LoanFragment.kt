@@ -103,8 +103,8 @@ class LoanFragment : Hilt_LoanFragment<FragmentLoanBinding>() {
             header.buttonOption.setImageResource(R.drawable.ic_delete_new)
             recyclerSummary.adapter = adapter
             setupTermUI()
-            layoutKBRoot?.setViewModel(kbViewModel)
-            layoutKBRoot?.showFunction = true
+            layoutKBRoot?.viewModel = kbViewModel
+            layoutKBRoot?.setShowFunction(true)
         }
     }
 
@@ -224,7 +224,7 @@ class LoanFragment : Hilt_LoanFragment<FragmentLoanBinding>() {
     private fun setupEvents() {
         viewBinding.apply {
             header.buttonLeft.setOnClickListener {
-                onBackIfHaveReview(BackReviewCallback(this@LoanFragment))
+                onBackIfHaveReview(PopBackStackAction(this@LoanFragment))
             }
             header.btnSub.gone()
             header.btnSub.setOnClickListener {
@@ -236,23 +236,22 @@ class LoanFragment : Hilt_LoanFragment<FragmentLoanBinding>() {
                     getString(R.string.deleteAll),
                     getString(R.string.confirmDeleteAll),
                     getString(R.string.ok),
-                    DeleteAllListener(this@LoanFragment)
+                    ResetDataListener(this@LoanFragment)
                 )
             }
             layoutMethod.setOnClickListener {
                 val dialogFragment = SelectPropertiesDialogFragment()
-                dialogFragment.setTitle(getString(R.string.repayment_method))
-                dialogFragment.setItems(
+                dialogFragment.title = getString(R.string.repayment_method)
+                dialogFragment.items =
                     listOf(
                         getString(R.string.total_amount_paid_is_equal),
                         getString(R.string.equal_principal_payments),
                         getString(R.string.full_payment)
                     )
-                )
                 // indexOf gives -1 when no method has been chosen yet or the stored name is not in
                 // the list.
-                dialogFragment.setSelected(dialogFragment.getItems().indexOf(viewModel.paymentName))
-                dialogFragment.setItemSelectListener(PaymentMethodSelectListener(this@LoanFragment, this))
+                dialogFragment.selected = dialogFragment.items.indexOf(viewModel.paymentName)
+                dialogFragment.itemSelectListener = PaymentMethodPicked(this@LoanFragment, this)
                 dialogFragment.show(supportFragmentManager1!!, dialogFragment.tag)
 
             }
@@ -267,17 +266,17 @@ class LoanFragment : Hilt_LoanFragment<FragmentLoanBinding>() {
                     layoutKBRoot?.updateValue(viewModel.principalLoan)
                     // Up to 12 characters for the principal; rate, tenor and interest term allow
                     // 5.
-                    layoutKBRoot?.length = 12
-                    layoutKBRoot?.setOnValueListener(LoanValueListener(this@LoanFragment, this))
+                    layoutKBRoot?.setLength(12)
+                    layoutKBRoot?.setOnValueListener(PrincipalValueListener(this@LoanFragment, this))
                 } else {
                     val dialog = FuelKeyboardDialogFragment()
-                    dialog.setTitle(getString(R.string.principal_loan))
-                    dialog.setUnit(homeViewModel.currentUnit)
-                    dialog.setValue(viewModel.principalLoan)
-                    dialog.setMaxLength(12)
-                    dialog.setDisplayComma(false)
-                    dialog.setOnValueListener(LoanKeyboardValueListener(this@LoanFragment, this))
-                    dialog.setOnUnitListener(LoanKeyboardUnitListener())
+                    dialog.title = getString(R.string.principal_loan)
+                    dialog.unit = homeViewModel.currentUnit
+                    dialog.value = viewModel.principalLoan
+                    dialog.maxLength = 12
+                    dialog.displayComma = false
+                    dialog.setOnValueListener(PrincipalKeyboardValueListener(this@LoanFragment, this))
+                    dialog.setOnUnitListener(NoOpUnitListener())
                     dialog.show(supportFragmentManager1!!, dialog.tag)
                 }
             }
@@ -298,15 +297,15 @@ class LoanFragment : Hilt_LoanFragment<FragmentLoanBinding>() {
                 if (layoutKBRoot != null) {
                     layoutKBRoot?.title = getString(R.string.interest_rate)
                     layoutKBRoot?.updateValue(viewModel.interestRate)
-                    layoutKBRoot?.length = 5
+                    layoutKBRoot?.setLength(5)
                     layoutKBRoot?.setOnValueListener(RateValueListener(this@LoanFragment, this))
                 } else {
                     val dialog = FuelKeyboardDialogFragment()
-                    dialog.setTitle(getString(R.string.interest_rate))
-                    dialog.setUnit("%")
-                    dialog.setValue(viewModel.interestRate)
-                    dialog.setMaxLength(5)
-                    dialog.setDisplayComma(true)
+                    dialog.title = getString(R.string.interest_rate)
+                    dialog.unit = "%"
+                    dialog.value = viewModel.interestRate
+                    dialog.maxLength = 5
+                    dialog.displayComma = true
                     dialog.setOnValueListener(RateValueListener(this@LoanFragment, this))
                     dialog.show(supportFragmentManager1!!, dialog.tag)
                 }
@@ -318,19 +317,18 @@ class LoanFragment : Hilt_LoanFragment<FragmentLoanBinding>() {
                 if (layoutKBRoot != null) {
                     layoutKBRoot?.title = getString(R.string.tenor)
                     layoutKBRoot?.updateValue(viewModel.tenor)
-                    layoutKBRoot?.length = 5
+                    layoutKBRoot?.setLength(5)
                     layoutKBRoot?.setOnValueListener(TenorValueListener(this@LoanFragment, this))
                 } else {
                     val dialog = FuelKeyboardDialogFragment()
-                    dialog.setTitle(getString(R.string.tenor))
-                    dialog.setUnit(
+                    dialog.title = getString(R.string.tenor)
+                    dialog.unit =
                         if (viewModel.tenorType == TermType.MONTH) getString(R.string.month) else getString(
                             R.string.year
                         )
-                    )
-                    dialog.setMaxLength(5)
-                    dialog.setValue(viewModel.tenor)
-                    dialog.setDisplayComma(false)
+                    dialog.maxLength = 5
+                    dialog.value = viewModel.tenor
+                    dialog.displayComma = false
                     dialog.setOnValueListener(TenorValueListener(this@LoanFragment, this))
                     dialog.setOnUnitListener(TenorUnitListener(this@LoanFragment, dialog, this))
                     dialog.show(supportFragmentManager1!!, dialog.tag)
@@ -391,19 +389,18 @@ class LoanFragment : Hilt_LoanFragment<FragmentLoanBinding>() {
                 if (layoutKBRoot != null) {
                     layoutKBRoot?.title = getString(R.string.interest_payment_term)
                     layoutKBRoot?.updateValue(viewModel.interestPaymentTerm)
-                    layoutKBRoot?.length = 5
+                    layoutKBRoot?.setLength(5)
                     layoutKBRoot?.setOnValueListener(InterestTermValueListener(this@LoanFragment, this))
                 } else {
                     val dialog = FuelKeyboardDialogFragment()
-                    dialog.setTitle(getString(R.string.interest_payment_term))
-                    dialog.setUnit(
+                    dialog.title = getString(R.string.interest_payment_term)
+                    dialog.unit =
                         if (viewModel.interestTermType == TermType.MONTH) getString(R.string.month) else getString(
                             R.string.year
                         )
-                    )
-                    dialog.setMaxLength(5)
-                    dialog.setValue(viewModel.interestPaymentTerm)
-                    dialog.setDisplayComma(false)
+                    dialog.maxLength = 5
+                    dialog.value = viewModel.interestPaymentTerm
+                    dialog.displayComma = false
                     dialog.setOnValueListener(InterestTermValueListener(this@LoanFragment, this))
                     dialog.setOnUnitListener(
                         InterestTermUnitListener(
@@ -449,7 +446,7 @@ class LoanFragment : Hilt_LoanFragment<FragmentLoanBinding>() {
 
     private fun observeData() {
 
-        BillingData.isPremium().observe(viewLifecycleOwner) {
+        BillingData.isPremium.observe(viewLifecycleOwner) {
             if (it) {
                 viewBinding.header.btnSub.gone()
             } else {
@@ -469,7 +466,7 @@ class LoanFragment : Hilt_LoanFragment<FragmentLoanBinding>() {
                 null
             )
         viewBoxDetail.elevation = 100F
-        viewBoxDetail.findViewById<RecyclerView>(R.id.recyclerCategory).adapter = categoryAdapter
+        viewBoxDetail.findViewById<RecyclerView>(R.id.recyclerCategory)!!.adapter = categoryAdapter
         // List order matters: onCatClick maps position 0 to YEAR and everything else to MONTH. The
         // 0 in each pair is not read by that listener.
         categoryAdapter.submitList(listOf(0 to getString(R.string.years), 0 to getString(R.string.months)))

@@ -21,5 +21,5 @@ class LoanViewModel @Inject constructor() : ViewModel() {
     var interestTermType = TermType.MONTH
     var tenorMul = 1
     var interestTermMul = 1
-    var listResult: List<LoanEntity> = mutableListOf<LoanEntity>()
+    var listResult: MutableList<LoanEntity> = mutableListOf<LoanEntity>()
 }

@@ -33,11 +33,11 @@ class PaymentMethodDialogFragment :
     }
 
     private fun initViews() {
-        getViewBinding()
+        viewBinding
     }
 
     private fun setupEvents() {
-        with(getViewBinding()) {
+        with(viewBinding) {
             // Cancel closes the dialog without notifying the listener.
             buttonCancel.setOnClickListener {
                 dismiss()

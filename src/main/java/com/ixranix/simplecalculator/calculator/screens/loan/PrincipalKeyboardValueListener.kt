@@ -17,7 +17,7 @@ class PrincipalKeyboardValueListener(
         binding.textLoan.text = if (loanFragment.viewModel.principalLoan.isEmpty()) {
             loanFragment.getString(R.string.click)
         } else {
-            asDoubleFormat(loanFragment.viewModel.principalLoan, 12).asCurrency().toString()
+            loanFragment.viewModel.principalLoan.asDoubleFormat(12).asCurrency().toString()
         }
         // The unit label is reread from the shared view model on every entry, so a unit change
         // shows on the next input.

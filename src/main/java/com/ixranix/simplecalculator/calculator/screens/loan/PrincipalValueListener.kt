@@ -17,7 +17,7 @@ class PrincipalValueListener(
         binding.textLoan.text = if (loanFragment.viewModel.principalLoan.isEmpty()) {
             loanFragment.getString(R.string.click)
         } else {
-            asDoubleFormat(loanFragment.viewModel.principalLoan, 12).asCurrency().toString()
+            loanFragment.viewModel.principalLoan.asDoubleFormat(12).asCurrency().toString()
         }
         // The unit label is refreshed from the shared view model each time, then the result is
         // recomputed.

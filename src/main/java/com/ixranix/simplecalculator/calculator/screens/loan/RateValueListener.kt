@@ -28,7 +28,7 @@ class RateValueListener(
         binding.textRate.text = if (loanFragment.viewModel.interestRate.isEmpty()) {
             loanFragment.getString(R.string.click)
         } else {
-            asDoubleFormat(loanFragment.viewModel.interestRate).asCurrency()
+            loanFragment.viewModel.interestRate.asDoubleFormat().asCurrency()
         }
         loanFragment.calculateResult()
     }

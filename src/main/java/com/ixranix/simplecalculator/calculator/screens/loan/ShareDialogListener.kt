@@ -23,7 +23,7 @@ class ShareDialogListener(
         )
         // Runs before the chooser starts, so the ad setting is in place when the app leaves the
         // foreground.
-        MobiluckAd.instance.disableAdResumeByClickAction()
+        MobiluckAd.getInstance().disableAdResumeByClickAction()
         loanFragment.startActivity(Intent.createChooser(sharingIntent, loanFragment.getString(R.string.share)))
     }
 

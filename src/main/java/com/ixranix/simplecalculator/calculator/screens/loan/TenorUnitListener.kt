@@ -35,7 +35,7 @@ class TenorUnitListener(
         binding.textTenor.text = if (loanFragment.viewModel.tenor.isEmpty()) {
             loanFragment.getString(R.string.click)
         } else {
-            asDoubleFormat(loanFragment.viewModel.tenor).asCurrency().toString()
+            loanFragment.viewModel.tenor.asDoubleFormat().asCurrency().toString()
         }
     }
 }

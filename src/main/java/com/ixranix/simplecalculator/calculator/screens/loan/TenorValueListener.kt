@@ -17,7 +17,7 @@ class TenorValueListener(
         binding.textTenor.text = if (loanFragment.viewModel.tenor.isEmpty()) {
             loanFragment.getString(R.string.click)
         } else {
-            asDoubleFormat(loanFragment.viewModel.tenor, 5).asCurrency()
+            loanFragment.viewModel.tenor.asDoubleFormat(5).asCurrency()
         }
         // Every accepted tenor, including empty, triggers a recalculation.
         loanFragment.calculateResult()

@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.combine
 suspend fun OnboardNewActivity.observeOnboardPage1() {
     combine(
         NetworkState.isHasInternet,
-        DemoApplication.instance.storageCommon.nativeNewOnboard1,
+        DemoApplication.getInstance().storageCommon.nativeNewOnboard1,
     ){ isHasInternet, nativeAd -> listOf(isHasInternet, nativeAd) }.collect {
         if (it[0] as Boolean) {
             // Missing extras count as position 0, so this page's ad shows by default.
             if ((intent.extras?.getInt("onboard_position") ?: 0) == 0) {
                 showNativeAds(it[1] as View?)
                 // Cleared after display so the same ad view is not shown again.
-                DemoApplication.instance.storageCommon.nativeNewOnboard1.value = null
+                DemoApplication.getInstance().storageCommon.nativeNewOnboard1.value = null
             }
         } else {
             hideNativeAds()

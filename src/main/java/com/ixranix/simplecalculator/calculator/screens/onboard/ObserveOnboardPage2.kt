@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.combine
 suspend fun OnboardNewActivity.observeOnboardPage2() {
     combine(
         NetworkState.isHasInternet,
-        DemoApplication.instance.storageCommon.nativeNewOnboard2,
+        DemoApplication.getInstance().storageCommon.nativeNewOnboard2,
     ){ isHasInternet, nativeAd -> listOf(isHasInternet, nativeAd) }
         .collect {
             if (it[0] as Boolean) {
@@ -18,7 +18,7 @@ suspend fun OnboardNewActivity.observeOnboardPage2() {
                 if ((intent.extras?.getInt("onboard_position") ?: 0) == 1) {
                     showNativeAds(it[1] as View?)
                     // Cleared once shown so the view is handed to the page only once.
-                    DemoApplication.instance.storageCommon.nativeNewOnboard2.value = null
+                    DemoApplication.getInstance().storageCommon.nativeNewOnboard2.value = null
                 }
             } else {
                 hideNativeAds()

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.combine
     // combine waits until both the network flag and the ad flow have emitted.
     combine(
         NetworkState.isHasInternet,
-        DemoApplication.instance.storageCommon.nativeNewOnboard3,
+        DemoApplication.getInstance().storageCommon.nativeNewOnboard3,
 
         ) { isHasInternet, nativeAd -> listOf(isHasInternet, nativeAd) }
         .collect {
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.combine
                 // Shown only when the activity was opened at position 2.
                 if ((intent.extras?.getInt("onboard_position") ?: 0) == 2) {
                     showNativeAds(it[1] as View?)
-                    DemoApplication.instance.storageCommon.nativeNewOnboard3.value = null
+                    DemoApplication.getInstance().storageCommon.nativeNewOnboard3.value = null
                 }
             } else {
                 hideNativeAds()

@@ -9,6 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.viewpager2.widget.ViewPager2
 import com.ads.control.ads.wrapper.ApInterstitialAd
 import com.ixranix.simplecalculator.calculator.DemoApplication
 import com.ixranix.simplecalculator.calculator.R
@@ -24,6 +25,8 @@ import com.ixranix.simplecalculator.calculator.utils.SPUtils
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.calrorex.mobiluck.MobiluckAd
+import com.calrorex.mobiluck.MobiluckAdCallback
+import com.calrorex.mobiluck.MobiluckAdError
 import com.calrorex.mobiluck.NativeAdTemplate
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.atomic.AtomicBoolean
@@ -51,7 +54,7 @@ class OnboardActivity : Hilt_OnboardActivity<ActivityOnboardBinding>(), Lifecycl
      * One scope per page. SupervisorJob keeps a failed child from cancelling the rest, and work
      * runs on the IO dispatcher.
      */
-    private val adScope1 = CoroutineScope(Dispatchers.IO + SupervisorJob()) // Tạo scope riêng
+    internal val adScope1 = CoroutineScope(Dispatchers.IO + SupervisorJob()) // Tạo scope riêng
     private val adScope2 = CoroutineScope(Dispatchers.IO + SupervisorJob()) // Tạo scope riêng
     private val adScope3 = CoroutineScope(Dispatchers.IO + SupervisorJob()) // Tạo scope riêng
     var isOnStop = false
@@ -120,7 +123,7 @@ class OnboardActivity : Hilt_OnboardActivity<ActivityOnboardBinding>(), Lifecycl
         SPUtils.setNavigateObNumber(this,"KEY_NAVIGATE_OB3_NUMBER", 0)
     }
 
-    private suspend fun preloadAdNative(nativeOnboarding12Floor:Boolean = false): Boolean {
+    internal suspend fun preloadAdNative(nativeOnboarding12Floor:Boolean = false): Boolean {
         return withContext(Dispatchers.IO) {
             try {
                 // Returns false without loading once the activity is finishing or destroyed.
@@ -155,10 +158,9 @@ class OnboardActivity : Hilt_OnboardActivity<ActivityOnboardBinding>(), Lifecycl
                         this@OnboardActivity,
                         adId,
                         adType,
-                        0,
-                        nativeOnboard1Callback(adId, nativeOnboarding12Floor, this@OnboardActivity, continuation),
-                        nativeOnboard1Listener,
-                        nativeOnboard1Renderer
+                        PreloadAdNativeFailure(adId, nativeOnboarding12Floor, this@OnboardActivity, continuation),
+                        PreloadAdNativeSuccess,
+                        PreloadAdNativeRevenue
                     )
                 }
             } catch (e: Exception) {
@@ -189,10 +191,9 @@ class OnboardActivity : Hilt_OnboardActivity<ActivityOnboardBinding>(), Lifecycl
                         this@OnboardActivity,
                         adId,
                         adType,
-                        0,
-                        nativeOnboard2Callback(adId, this@OnboardActivity),
-                        nativeOnboard2Listener,
-                        nativeOnboard2Renderer
+                        PreloadAdNativeOnboard2Failure(adId, this@OnboardActivity),
+                        PreloadAdNativeOnboard2Success,
+                        PreloadAdNativeOnboard2Revenue
                     )
 
                 }
@@ -223,10 +224,9 @@ class OnboardActivity : Hilt_OnboardActivity<ActivityOnboardBinding>(), Lifecycl
                         this@OnboardActivity,
                         adId,
                         adType,
-                        0,
-                        nativeOnboard3Callback(adId, this@OnboardActivity),
-                        nativeOnboard3Listener,
-                        nativeOnboard3Renderer
+                        PreloadAdNativeOnboard3Failure(adId, this@OnboardActivity),
+                        PreloadAdNativeOnboard3Success,
+                        PreloadAdNativeOnboard3Revenue
                     )
 
                 }
@@ -242,7 +242,7 @@ class OnboardActivity : Hilt_OnboardActivity<ActivityOnboardBinding>(), Lifecycl
         viewBinding.pager.registerOnPageChangeCallback(
             onboardPageChangeCallback()
         )
-        adapter.setItemSelectListener { position ->
+        adapter.itemSelectListener = { position ->
             this.selected = position
             onHandleChange()
         }
@@ -310,14 +310,14 @@ class OnboardActivity : Hilt_OnboardActivity<ActivityOnboardBinding>(), Lifecycl
      * consent allowing requests.
      */
     private val isShowBannerAds: Boolean
-        get() = (Firebase.remoteConfig.getBoolean("ads_banner") && isInternetAvailable(this)) && !BillingData.isPremium_2() && isCanRequestAdsByUMP()
+        get() = (Firebase.remoteConfig.getBoolean("ads_banner") && isInternetAvailable()) && !BillingData.isPremium_2 && isCanRequestAdsByUMP()
 
     /**
      * Without overlay permission a dialog is shown, and Home opens whenever it is dismissed. With
      * permission, Home opens directly.
      */
     private fun requestOverlays() {
-        if (!canDrawOverlayViews(this)) {
+        if (!canDrawOverlayViews()) {
             val mFragmentManager = supportFragmentManager
             if (mFragmentManager != null) {
                 val overlayBottomSheetDialog: OverlayRequestDialogFragment =
@@ -352,13 +352,36 @@ class OnboardActivity : Hilt_OnboardActivity<ActivityOnboardBinding>(), Lifecycl
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
     }
+
+    /**
+     * Home opens once the interstitial is closed or fails to load.
+     */
+    private fun startInterAdsCallback(reload: Boolean, activity: OnboardActivity) =
+        object : MobiluckAdCallback {
+            override fun onAdClosed() {
+                activity.navigateToHome()
+            }
+
+            override fun onAdFailedToLoad(error: MobiluckAdError) {
+                activity.navigateToHome()
+            }
+        }
+
+    /**
+     * Keeps selected on the page the pager shows.
+     */
+    private fun onboardPageChangeCallback() = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            selected = position
+        }
+    }
     /**
      * True when any one holds: the remote flag is off, there is no network, the user is premium,
      * or UMP disallows requests.
      */
     private fun isAllowShowInterAds(): Boolean {
         return (!Firebase.remoteConfig.getBoolean("inter_tutorial")
-                || !isInternetAvailable(this) || BillingData.isPremium_2() || !isCanRequestAdsByUMP()
+                || !isInternetAvailable() || BillingData.isPremium_2 || !isCanRequestAdsByUMP()
                 )
     }
 
@@ -386,7 +409,7 @@ class OnboardActivity : Hilt_OnboardActivity<ActivityOnboardBinding>(), Lifecycl
                 viewBinding.pager.setCurrentItem(selected)
                 // A limit of 3 keeps all three onboarding pages built off screen.
                 viewBinding.pager.offscreenPageLimit = 3
-                adapter.setPositionSelected(selected)
+                adapter.positionSelected = selected
             }
     }
 

@@ -111,13 +111,13 @@ open class OnboardNewActivity : BaseActivity<ActivityOnboardNewBinding>(), Defau
     }
 
     private fun isDontAllowShowInterAds(): Boolean {
-        return (!Firebase.remoteConfig.getBoolean("inter_tutorial") || !isInternetAvailable(this)
+        return (!Firebase.remoteConfig.getBoolean("inter_tutorial") || !isInternetAvailable()
                 || BillingData.isPremium_2 || !isCanRequestAdsByUMP())
     }
 
     private fun isShowNativeAds(): Boolean {
         intent.extras?.getInt("onboard_position", 0)
-        return (!SPUtils.isRemoteConfigAdOnboardNativeOff(this) && isInternetAvailable(this)
+        return (!SPUtils.isRemoteConfigAdOnboardNativeOff(this) && isInternetAvailable()
                 && !BillingData.isPremium_2 && isCanRequestAdsByUMP())
     }
 
@@ -126,7 +126,7 @@ open class OnboardNewActivity : BaseActivity<ActivityOnboardNewBinding>(), Defau
         val position = intent.extras?.getInt("onboard_position", 0) ?: 0
         val isFeatureEnabled = (position == 1 && SPUtils.isRemoteConfigOnboard2FmtBanner(this)) ||
                 (position == 2 && SPUtils.isRemoteConfigOnboard3FmtBanner(this))
-        return (isFeatureEnabled && isInternetAvailable(this) && !BillingData.isPremium_2 && isCanRequestAdsByUMP())
+        return (isFeatureEnabled && isInternetAvailable() && !BillingData.isPremium_2 && isCanRequestAdsByUMP())
     }
 
     private fun setupEvent() {
@@ -566,7 +566,7 @@ open class OnboardNewActivity : BaseActivity<ActivityOnboardNewBinding>(), Defau
      * Later resumes, such as coming back from the next page, reload this page's ad.
      */
     override fun onResume() {
-        super.onResume()
+        super<BaseActivity>.onResume()
 
         initData()
 
@@ -687,15 +687,14 @@ open class OnboardNewActivity : BaseActivity<ActivityOnboardNewBinding>(), Defau
                         this@OnboardNewActivity,
                         adId,
                         template,
-                        0,
-                        { nativeView ->
+                        PreloadAdNativeFailureHandler(adId, nativeOnboarding12Floor, this@OnboardNewActivity, continuation),
+                        { nativeView, _ ->
                             DemoApplication.getInstance().storageCommon.nativeNewOnboard1.value = nativeView
                             // The continuation may be resumed only once. The check covers a
                             // repeated callback or a cancelled caller.
-                            if (continuation.isActive) continuation.resume(nativeView != null)
+                            if (continuation.isActive) continuation.resume(true)
                         },
-                        { _, _ -> },
-                        { _, _, _ -> }
+                        PreloadAdNativeRevenueReporter
                     )
                 }
             } catch (e: Exception) {
@@ -722,12 +721,10 @@ open class OnboardNewActivity : BaseActivity<ActivityOnboardNewBinding>(), Defau
         val isLoaded = AtomicBoolean(false)
 
         MobiluckAd.getInstance().loadNativeAdTemplate(
-            this, adId, NativeAdTemplate.NORMAL, 0,
-            { nativeView ->
-                DemoApplication.getInstance().storageCommon.nativeNewOnboard2.value = nativeView
-            },
-            { _, _ -> },
-            { _, _, _ -> }
+            this, adId, NativeAdTemplate.NORMAL,
+            PreloadAdNativeOnboard2FailureLogger(adId),
+            PreloadAdNativeOnboard2ViewSetter,
+            PreloadAdNativeOnboard2RevenueReporter
         )
     }
 
@@ -743,12 +740,10 @@ open class OnboardNewActivity : BaseActivity<ActivityOnboardNewBinding>(), Defau
         val isLoaded = AtomicBoolean(false)
 
         MobiluckAd.getInstance().loadNativeAdTemplate(
-            this, adId, NativeAdTemplate.NORMAL, 0,
-            { nativeView ->
-                DemoApplication.getInstance().storageCommon.nativeNewOnboard3.value = nativeView
-            },
-            { _, _ -> },
-            { _, _, _ -> }
+            this, adId, NativeAdTemplate.NORMAL,
+            PreloadAdNativeOnboard3FailureHandler(adId, this),
+            PreloadAdNativeOnboard3ViewSetter,
+            PreloadAdNativeOnboard3RevenueReporter
         )
     }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private class PreloadAdNativeFailure(
+internal class PreloadAdNativeFailure(
     private val adId: String,
     private val nativeOnboarding12Floor: Boolean,
     private val activity: OnboardActivity,
@@ -30,7 +30,7 @@ private class PreloadAdNativeFailure(
         } else {
             // Without the two-floor setup there is no retry; a blank View is published so
             // observers of nativeNewOnboard1 still get a value.
-            DemoApplication.instance.storageCommon.nativeNewOnboard1.value = View(activity)
+            DemoApplication.getInstance().storageCommon.nativeNewOnboard1.value = View(activity)
         }
     }
 }

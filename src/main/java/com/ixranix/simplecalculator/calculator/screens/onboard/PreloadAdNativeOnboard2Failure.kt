@@ -5,7 +5,7 @@ import android.view.View
 import com.ixranix.simplecalculator.calculator.DemoApplication
 import com.calrorex.mobiluck.MobiluckAdError
 
-private class PreloadAdNativeOnboard2Failure(
+internal class PreloadAdNativeOnboard2Failure(
     private val nativeAdId: String,
     private val activity: OnboardActivity
 ) : (MobiluckAdError) -> Unit {
@@ -15,6 +15,6 @@ private class PreloadAdNativeOnboard2Failure(
      */
     override fun invoke(it: MobiluckAdError) {
         Log.e("preloadAdNativeOnboard2", "Load thất bại cho $nativeAdId")
-        DemoApplication.instance.storageCommon.nativeNewOnboard2.value = View(activity)
+        DemoApplication.getInstance().storageCommon.nativeNewOnboard2.value = View(activity)
     }
 }

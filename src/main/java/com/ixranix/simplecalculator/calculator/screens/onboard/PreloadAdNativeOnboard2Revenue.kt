@@ -7,8 +7,8 @@ import com.google.android.gms.ads.ResponseInfo
 /**
  * Forwards every revenue callback unchanged to AdUtils.reportAdRevenue, with no filtering here.
  */
-private object PreloadAdNativeOnboard2Revenue : (String, AdValue, ResponseInfo) -> Unit {
-    override fun invoke(adUnitId: String, value: AdValue, responseInfo: ResponseInfo) {
+internal object PreloadAdNativeOnboard2Revenue : (String, AdValue, ResponseInfo?) -> Unit {
+    override fun invoke(adUnitId: String, value: AdValue, responseInfo: ResponseInfo?) {
         AdUtils.reportAdRevenue(adUnitId, value, responseInfo)
     }
 }

@@ -3,9 +3,9 @@ package com.ixranix.simplecalculator.calculator.screens.onboard
 import android.view.View
 import com.ixranix.simplecalculator.calculator.DemoApplication
 
-private object PreloadAdNativeOnboard2Success : (View, Boolean) -> Unit {
+internal object PreloadAdNativeOnboard2Success : (View, Boolean) -> Unit {
     override fun invoke(view: View, isGoogleAd: Boolean) {
         // Each loaded view replaces the previous value of nativeNewOnboard2.
-        DemoApplication.instance.storageCommon.nativeNewOnboard2.value = view
+        DemoApplication.getInstance().storageCommon.nativeNewOnboard2.value = view
     }
 }

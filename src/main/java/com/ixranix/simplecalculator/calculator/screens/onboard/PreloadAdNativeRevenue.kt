@@ -8,11 +8,11 @@ import com.google.android.gms.ads.ResponseInfo
  * Passes every revenue callback for this ad straight to AdUtils.reportAdRevenue, with no filtering
  * here.
  */
-private object PreloadAdNativeRevenue : (String, AdValue, ResponseInfo) -> Unit {
+internal object PreloadAdNativeRevenue : (String, AdValue, ResponseInfo?) -> Unit {
     override fun invoke(
         adUnitId: String,
         value: AdValue,
-        responseInfo: ResponseInfo
+        responseInfo: ResponseInfo?
     ) {
         AdUtils.reportAdRevenue(adUnitId, value, responseInfo)
     }

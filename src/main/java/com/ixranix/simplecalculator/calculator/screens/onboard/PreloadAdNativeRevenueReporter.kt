@@ -7,9 +7,9 @@ import com.google.android.gms.ads.ResponseInfo
 /**
  * Forwards the paid event unchanged to AdUtils, keyed by the ad unit id.
  */
-internal object PreloadAdNativeRevenueReporter : (String, AdValue, ResponseInfo) -> Unit {
+internal object PreloadAdNativeRevenueReporter : (String, AdValue, ResponseInfo?) -> Unit {
 
-    override fun invoke(adId: String, adValue: AdValue, responseInfo: ResponseInfo) {
+    override fun invoke(adId: String, adValue: AdValue, responseInfo: ResponseInfo?) {
         AdUtils.reportAdRevenue(adId, adValue, responseInfo)
     }
 }

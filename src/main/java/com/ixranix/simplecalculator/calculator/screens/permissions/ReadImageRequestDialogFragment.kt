@@ -135,11 +135,11 @@ class ReadImageRequestDialogFragment :
         // user is not premium, and a context with internet is available.
         if (fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) &&
             Firebase.remoteConfig.getBoolean("appopen_resume") &&
-            !BillingData.isPremium_2() &&
+            !BillingData.isPremium_2 &&
             fragment.context != null &&
             fragment.context!!.isInternetAvailable() &&
             Firebase.remoteConfig.getBoolean("appopen_resume") &&
-            !BillingData.isPremium_2()
+            !BillingData.isPremium_2
         ) {
             // A null token drops every pending callback and message on this handler.
             handler.removeCallbacksAndMessages(null)

@@ -66,7 +66,7 @@ class PriceFragment : Hilt_PriceFragment<FragmentPriceBinding>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): FragmentPriceBinding {
-        setBannerId(getString(R.string.banner_new))
+        bannerId = getString(R.string.banner_new)
         return FragmentPriceBinding.inflate(layoutInflater, container, false)
     }
 
@@ -98,7 +98,7 @@ class PriceFragment : Hilt_PriceFragment<FragmentPriceBinding>() {
      * exists.
      */
     private fun initViews(): ImageView {
-        val viewBinding = getViewBinding()
+        val viewBinding = this.viewBinding
 
         viewBinding.header.textTitle.text = getString(R.string.unit_price)
         viewBinding.header.buttonOption.apply {
@@ -116,7 +116,7 @@ class PriceFragment : Hilt_PriceFragment<FragmentPriceBinding>() {
      */
     @SuppressLint("SetTextI18n")
     private fun initData() {
-        with(getViewBinding()) {
+        with(viewBinding) {
             if (viewModel.p1.isNotEmpty())
                 editP1.setText(viewModel.p1.asDoubleFormat(3).asCurrency())
             if (viewModel.p2.isNotEmpty())
@@ -131,27 +131,15 @@ class PriceFragment : Hilt_PriceFragment<FragmentPriceBinding>() {
                 editQ3.setText(viewModel.q3.asDoubleFormat(3).asCurrency())
             if (viewModel.u1.isNotEmpty())
                 editU1.setText(
-                    formatError(
-                        viewModel.u1.asDoubleFormat(3).asCurrency(),
-                        viewModel.p1,
-                        viewModel.q1
-                    )
+                    viewModel.u1.asDoubleFormat(3).asCurrency().formatError(viewModel.p1, viewModel.q1)
                 )
             if (viewModel.u2.isNotEmpty())
                 editU2.setText(
-                    formatError(
-                        viewModel.u2.asDoubleFormat(3).asCurrency(),
-                        viewModel.p2,
-                        viewModel.q2
-                    )
+                    viewModel.u2.asDoubleFormat(3).asCurrency().formatError(viewModel.p2, viewModel.q2)
                 )
             if (viewModel.u3.isNotEmpty())
                 editU3.setText(
-                    formatError(
-                        viewModel.u3.asDoubleFormat(3).asCurrency(),
-                        viewModel.p3,
-                        viewModel.q3
-                    )
+                    viewModel.u3.asDoubleFormat(3).asCurrency().formatError(viewModel.p3, viewModel.q3)
                 )
             if (viewModel.p4.isNotEmpty())
                 editP4.setText(viewModel.p4.asDoubleFormat(3).asCurrency())
@@ -159,11 +147,7 @@ class PriceFragment : Hilt_PriceFragment<FragmentPriceBinding>() {
                 editQ4.setText(viewModel.q4.asDoubleFormat(3).asCurrency())
             if (viewModel.u4.isNotEmpty())
                 editU4.setText(
-                    formatError(
-                        viewModel.u4.asDoubleFormat(3).asCurrency(),
-                        viewModel.p4,
-                        viewModel.q4
-                    )
+                    viewModel.u4.asDoubleFormat(3).asCurrency().formatError(viewModel.p4, viewModel.q4)
                 )
             if (viewModel.result.isNotEmpty())
                 textResult.text = viewModel.result
@@ -219,7 +203,7 @@ class PriceFragment : Hilt_PriceFragment<FragmentPriceBinding>() {
     }
 
     private fun setupEvents() {
-        with(getViewBinding()) {
+        with(viewBinding) {
             header.buttonLeft.setOnClickListener {
                 onBackIfHaveReview {
                     findNavController().popBackStack()
@@ -233,7 +217,7 @@ class PriceFragment : Hilt_PriceFragment<FragmentPriceBinding>() {
             }
             // Confirming the dialog clears every row and then shows the banner again.
             header.buttonOption.setOnClickListener {
-                requireActivity().supportFragmentManager.showCenterDialog(
+                showCenterDialog(requireActivity().supportFragmentManager,
                     getString(R.string.remove_all),
                     getString(R.string.mes_delete_history),
                     getString(R.string.ok),
@@ -284,7 +268,7 @@ class PriceFragment : Hilt_PriceFragment<FragmentPriceBinding>() {
             }
             // keyboard button
             keyboard.viewBinding.run {
-                keyboard.showFunction = false
+                keyboard.setShowFunction(false)
                 setKeyEvent(
                     listOf(
                         button0, button1, button2, button3, button4,
@@ -298,17 +282,17 @@ class PriceFragment : Hilt_PriceFragment<FragmentPriceBinding>() {
                 )
                 // Delete drops the last character. When value becomes empty, setText also clears
                 // the partner field of the focused one.
-                buttonDelete.setOnClickListener(object : OnSingleClickListener() {
+                bgDelete.clickListener = object : OnSingleClickListener() {
                     override fun onSingleClick(v: View) {
                         if (value.isNotEmpty()) {
                             value = value.substring(0, value.length - 1)
                         }
                         setText()
                     }
-                })
+                }
                 // AC empties only the focused field and its partner. The remove-all dialog is what
                 // clears every row.
-                buttonAC.setOnClickListener {
+                bgAC.clickListener = View.OnClickListener {
                     value = ""
                     setText()
                 }
@@ -317,7 +301,7 @@ class PriceFragment : Hilt_PriceFragment<FragmentPriceBinding>() {
     }
 
     internal fun setText() {
-        with(getViewBinding()) {
+        with(viewBinding) {
             val text = if (value.isNotEmpty()) value.asDoubleFormat().asCurrency() else ""
             listFocus[currentFocus].setText(text)
 
@@ -442,7 +426,7 @@ class PriceFragment : Hilt_PriceFragment<FragmentPriceBinding>() {
         if (currentFocus in 9..11)
             calculate4()
 
-        with(getViewBinding()) {
+        with(viewBinding) {
             viewModel.result = getResult()
             textResult.text = viewModel.result
 
@@ -551,15 +535,11 @@ class PriceFragment : Hilt_PriceFragment<FragmentPriceBinding>() {
 
             // The fields are redrawn from the view model after the calculation, so the newly
             // derived value shows up even though the user typed into a different field.
-            with(getViewBinding()) {
+            with(viewBinding) {
                 editP1.setText(viewModel.p1.asDoubleFormat(3).asCurrency())
                 editQ1.setText(viewModel.q1.asDoubleFormat(3).asCurrency())
                 editU1.setText(
-                    formatError(
-                        viewModel.u1.asDoubleFormat(3).asCurrency(),
-                        viewModel.p1,
-                        viewModel.q1
-                    )
+                    viewModel.u1.asDoubleFormat(3).asCurrency().formatError(viewModel.p1, viewModel.q1)
                 )
             }
         }
@@ -602,15 +582,11 @@ class PriceFragment : Hilt_PriceFragment<FragmentPriceBinding>() {
                 }
             }
 
-            with(getViewBinding()) {
+            with(viewBinding) {
                 editP2.setText(viewModel.p2.asDoubleFormat(3).asCurrency())
                 editQ2.setText(viewModel.q2.asDoubleFormat(3).asCurrency())
                 editU2.setText(
-                    formatError(
-                        viewModel.u2.asDoubleFormat(3).asCurrency(),
-                        viewModel.p2,
-                        viewModel.q2
-                    )
+                    viewModel.u2.asDoubleFormat(3).asCurrency().formatError(viewModel.p2, viewModel.q2)
                 )
             }
         }
@@ -653,15 +629,11 @@ class PriceFragment : Hilt_PriceFragment<FragmentPriceBinding>() {
                 }
             }
 
-            with(getViewBinding()) {
+            with(viewBinding) {
                 editP3.setText(viewModel.p3.asDoubleFormat(3).asCurrency())
                 editQ3.setText(viewModel.q3.asDoubleFormat(3).asCurrency())
                 editU3.setText(
-                    formatError(
-                        viewModel.u3.asDoubleFormat(3).asCurrency(),
-                        viewModel.p3,
-                        viewModel.q3
-                    )
+                    viewModel.u3.asDoubleFormat(3).asCurrency().formatError(viewModel.p3, viewModel.q3)
                 )
             }
         }
@@ -704,15 +676,11 @@ class PriceFragment : Hilt_PriceFragment<FragmentPriceBinding>() {
                 }
             }
 
-            with(getViewBinding()) {
+            with(viewBinding) {
                 editP4.setText(viewModel.p4.asDoubleFormat(3).asCurrency())
                 editQ4.setText(viewModel.q4.asDoubleFormat(3).asCurrency())
                 editU4.setText(
-                    formatError(
-                        viewModel.u4.asDoubleFormat(3).asCurrency(),
-                        viewModel.p4,
-                        viewModel.q4
-                    )
+                    viewModel.u4.asDoubleFormat(3).asCurrency().formatError(viewModel.p4, viewModel.q4)
                 )
             }
         }
@@ -724,26 +692,26 @@ class PriceFragment : Hilt_PriceFragment<FragmentPriceBinding>() {
      */
     private fun setKeyEvent(key: List<TextView?>, btn: List<CustomButton?>) {
         btn.forEachIndexed { index, customButton ->
-            customButton?.setClickListener {
+            customButton?.clickListener = View.OnClickListener {
                 var btnText = key[index]?.text.toString()
                 // Once value reaches 12 characters, every key is ignored.
-                if (value.length >= maxLength) return@setClickListener
+                if (value.length >= maxLength) return@OnClickListener
 
                 // A leading "00" adds nothing, so it is ignored.
                 if (btnText == "00" && value.isEmpty())
-                    return@setClickListener
+                    return@OnClickListener
 
                 // At 11 characters, only one zero of "00" fits within the 12-character cap.
                 if (btnText == "00" && value.length == maxLength - 1) {
                     value += "0"
                     setText()
-                    return@setClickListener
+                    return@OnClickListener
                 }
 
                 if (btnText == "0" && value.isEmpty()) {
                     value += "0"
                     setText()
-                    return@setClickListener
+                    return@OnClickListener
                 }
 
                 // A separator typed into an empty value becomes "0.". A second separator is
@@ -752,10 +720,10 @@ class PriceFragment : Hilt_PriceFragment<FragmentPriceBinding>() {
                     if (value.isEmpty()) {
                         value += "0."
                         setText()
-                        return@setClickListener
+                        return@OnClickListener
                     }
                     if (value.contains("."))
-                        return@setClickListener
+                        return@OnClickListener
                     btnText = "."
                 }
 
@@ -779,11 +747,11 @@ class PriceFragment : Hilt_PriceFragment<FragmentPriceBinding>() {
             }
         }
         with(BillingData) {
-            isPremium().observe(viewLifecycleOwner) {
+            isPremium.observe(viewLifecycleOwner) {
                 if (it) {
-                    getViewBinding().header.btnSub.gone()
+                    viewBinding.header.btnSub.gone()
                 } else {
-                    getViewBinding().header.btnSub.gone()
+                    viewBinding.header.btnSub.gone()
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.ixranix.simplecalculator.calculator.utils.asCurrency
 import com.ixranix.simplecalculator.calculator.utils.asDoubleFormat
 
 // 이자율 입력값 반영 및 100% 초과 검증 후 계산 트리거
-private class InterestRateValueListener(
+internal class InterestRateValueListener(
     private val fragment: SavingTrackerFragment,
     private val binding: FragmentSavingTrackerBinding
 ) : FuelKeyboardDialogFragment.OnValueListener {

@@ -7,7 +7,7 @@ import com.ixranix.simplecalculator.calculator.utils.asCurrency
 import com.ixranix.simplecalculator.calculator.utils.asDoubleFormat
 
 // 레벨 키보드 입력값을 ViewModel에 반영한 뒤 재계산한다.
-private class LevelValueListener(
+internal class LevelValueListener(
     private val fragment: SavingTrackerFragment,
     private val binding: FragmentSavingTrackerBinding
 ) : FuelKeyboardDialogFragment.OnValueListener {

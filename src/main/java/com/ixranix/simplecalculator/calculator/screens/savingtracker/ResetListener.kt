@@ -2,7 +2,7 @@ package com.ixranix.simplecalculator.calculator.screens.savingtracker
 
 import com.ixranix.simplecalculator.calculator.screens.common.CommonDialogFragment
 
-private class ResetListener(private val fragment: SavingTrackerFragment) : CommonDialogFragment.OnEventListener {
+internal class ResetListener(private val fragment: SavingTrackerFragment) : CommonDialogFragment.OnEventListener {
     override fun onCancel() {
     }
 

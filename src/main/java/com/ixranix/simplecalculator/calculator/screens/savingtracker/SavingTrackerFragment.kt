@@ -47,13 +47,13 @@ import kotlin.math.floor
 import kotlin.math.pow
 
 @AndroidEntryPoint
-class SavingTrackerFragment : BaseFragment<FragmentSavingTrackerBinding>() {
+class SavingTrackerFragment : Hilt_SavingTrackerFragment<FragmentSavingTrackerBinding>() {
 
     /**
      * Activity-scoped, so entered values and chosen options survive leaving and reopening this
      * screen.
      */
-    private val viewModel: SavingTrackerViewModel by activityViewModels()
+    internal val viewModel: SavingTrackerViewModel by activityViewModels()
     private val homeViewModel: HomeViewModel by activityViewModels()
     private val kbViewModel: KeyboardViewModel by activityViewModels()
     private val countryViewModel: SelectCountryViewModel by activityViewModels()
@@ -66,7 +66,7 @@ class SavingTrackerFragment : BaseFragment<FragmentSavingTrackerBinding>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): FragmentSavingTrackerBinding {
-        setBannerId(getString(R.string.banner_new))
+        bannerId = getString(R.string.banner_new)
         return FragmentSavingTrackerBinding.inflate(layoutInflater, container, false)
     }
 
@@ -98,7 +98,7 @@ class SavingTrackerFragment : BaseFragment<FragmentSavingTrackerBinding>() {
         setupTermUI()
 
         layoutKBRoot?.apply {
-            setViewModel(kbViewModel)
+            viewModel = kbViewModel
             setShowFunction(true)
         }
     }
@@ -176,71 +176,25 @@ class SavingTrackerFragment : BaseFragment<FragmentSavingTrackerBinding>() {
             startActivity(Intent(requireActivity(), SubscribeActivity::class.java))
         }
         header.buttonOption.setOnClickListener {
-            supportFragmentManager1!!.showCenterDialog(
+            showCenterDialog(supportFragmentManager1!!,
                 getString(R.string.deleteAll),
                 getString(R.string.confirmDeleteAll),
                 getString(R.string.ok),
-                object : CommonDialogFragment.OnEventListener {
-                    override fun onFirstButtonClicked() {
-                        viewModel.apply {
-                            // Clears the same fields as resetData. resetData then also puts the
-                            // term back to months and refills the default names and texts.
-                            viewModel.savingTypeName=""
-                            viewModel.interestCalculationName=""
-                            viewModel.targetMarginName=""
-                            viewModel.level=""
-                            viewModel.interestRate=""
-                            viewModel.savingTerm=""
-                            viewModel.taxRate="0"
-                            viewModel.savingType=SavingType.FIXED_DEPOSIT
-                            viewModel.interestCalculation=InterestCalculation.SIMPLE_INTEREST
-                            viewModel.targetMargin=TargetMargin.MARGIN_LEVEL
-                            viewModel.interestAfterTax=0.0
-                            viewModel.totalValue=0.0
-                            resetData()
-                        }
-                    }
-
-                    override fun onSecondButtonClicked() {
-
-                    }
-                }
+                ResetListener(this@SavingTrackerFragment)
             )
         }
 
         layoutType.setOnClickListener {
             SelectPropertiesDialogFragment().apply {
-                setTitle(this@SavingTrackerFragment.getString(R.string.typeSavings))
+                title = this@SavingTrackerFragment.getString(R.string.typeSavings)
                 // Item order defines the index mapping: 0 is fixed deposit and 1 is installment
                 // savings. Any other index falls back to fixed deposit.
-                setItems(listOf(this@SavingTrackerFragment.getString(R.string.fixedDeposit), this@SavingTrackerFragment.getString(R.string.installmentSavings)))
-                setSelected(
-                    when(viewModel.savingType){
-                        SavingType.FIXED_DEPOSIT -> 0
-                        SavingType.INSTALLMENT_SAVING -> 1
-                    }
-                )
-                setItemSelectListener{ index, _ ->
-                    viewModel.savingType=when (index) {
-                        0 -> SavingType.FIXED_DEPOSIT
-                        1 -> SavingType.INSTALLMENT_SAVING
-                        else ->SavingType.FIXED_DEPOSIT
-                    }
-                    viewModel.savingTypeName=when (index) {
-                        0 -> this@SavingTrackerFragment.getString(R.string.fixedDeposit)
-                        1 -> this@SavingTrackerFragment.getString(R.string.installmentSavings)
-                        else ->  this@SavingTrackerFragment.getString(R.string.fixedDeposit)
-                    }
-                    textType.text=viewModel.savingTypeName
-                    textMarginName.text=viewModel.targetMarginName
-                    tvChooseAmountValue.text=viewModel.targetMarginName
-                    tvTermTitle?.text=this@SavingTrackerFragment.getString(
-                        if (viewModel.savingType==SavingType.FIXED_DEPOSIT)
-                            R.string.billMoney else R.string.savingTerm
-                    )
-                    calculateResult()
-                    dismiss()
+                items = listOf(this@SavingTrackerFragment.getString(R.string.fixedDeposit), this@SavingTrackerFragment.getString(R.string.installmentSavings))
+                selected = when(viewModel.savingType){
+                    SavingType.FIXED_DEPOSIT -> 0
+                    SavingType.INSTALLMENT_SAVING -> 1
                 }
+                itemSelectListener = SavingTypeSelector(this@SavingTrackerFragment, this@SavingTrackerFragment.viewBinding, this)
             }.also{
                 it.show(supportFragmentManager1!!, it.tag)
             }
@@ -248,48 +202,24 @@ class SavingTrackerFragment : BaseFragment<FragmentSavingTrackerBinding>() {
 
         layoutCalculation.setOnClickListener {
             SelectPropertiesDialogFragment().apply {
-                setTitle(this@SavingTrackerFragment.getString(R.string.interestCalculationFrequency))
-                setItems(listOf(
+                title = this@SavingTrackerFragment.getString(R.string.interestCalculationFrequency)
+                items = listOf(
                     this@SavingTrackerFragment.getString(R.string.simpleInterest),
                     this@SavingTrackerFragment.getString(R.string.monthlyGrossProfit),
                     this@SavingTrackerFragment.getString(R.string.quarterlyGrossProfit),
                     this@SavingTrackerFragment.getString(R.string.halfYearGrossProfit),
                     this@SavingTrackerFragment.getString(R.string.annualGrossProfit))
-                )
                 // The order must match setItems above and the index mapping in the listener.
-                setSelected(
-                    when(viewModel.interestCalculation){
-                        InterestCalculation.SIMPLE_INTEREST -> {
-                            0
-                        }
-                        InterestCalculation.MONTHLY_GROSS -> 1
-                        InterestCalculation.QUARTER_GROSS -> 2
-                        InterestCalculation.HALF_YEAR_GROSS -> 3
-                        InterestCalculation.ANNUAL_GROSS -> 4
+                selected = when(viewModel.interestCalculation){
+                    InterestCalculation.SIMPLE_INTEREST -> {
+                        0
                     }
-                )
-                setItemSelectListener{ index, _ ->
-                    viewModel.interestCalculation=when (index) {
-                        0 -> InterestCalculation.SIMPLE_INTEREST
-                        1 -> InterestCalculation.MONTHLY_GROSS
-                        2 -> InterestCalculation.QUARTER_GROSS
-                        3 -> InterestCalculation.HALF_YEAR_GROSS
-                        4 -> InterestCalculation.ANNUAL_GROSS
-                        else -> InterestCalculation.SIMPLE_INTEREST
-                    }
-
-                    viewModel.interestCalculationName=when (index) {
-                        0 -> this@SavingTrackerFragment.getString(R.string.simpleInterest)
-                        1 -> this@SavingTrackerFragment.getString(R.string.monthlyGrossProfit)
-                        2 -> this@SavingTrackerFragment.getString(R.string.quarterlyGrossProfit)
-                        3 -> this@SavingTrackerFragment.getString(R.string.halfYearGrossProfit)
-                        4 -> this@SavingTrackerFragment.getString(R.string.annualGrossProfit)
-                        else -> this@SavingTrackerFragment.getString(R.string.simpleInterest)
-                    }
-
-                    textCalculation.text=viewModel.interestCalculationName
-                    calculateResult()
+                    InterestCalculation.MONTHLY_GROSS -> 1
+                    InterestCalculation.QUARTER_GROSS -> 2
+                    InterestCalculation.HALF_YEAR_GROSS -> 3
+                    InterestCalculation.ANNUAL_GROSS -> 4
                 }
+                itemSelectListener = InterestCalculationSelector(this@SavingTrackerFragment, this@SavingTrackerFragment.viewBinding)
             }.also{
                 it.show(supportFragmentManager1!!, it.tag)
             }
@@ -297,108 +227,51 @@ class SavingTrackerFragment : BaseFragment<FragmentSavingTrackerBinding>() {
 
         lnChooseAmount.setOnClickListener{
             SelectPropertiesDialogFragment().apply {
-                setTitle(if (viewModel.savingType==SavingType.FIXED_DEPOSIT) this@SavingTrackerFragment.getString(R.string.fixedDeposit) else
+                title = (if (viewModel.savingType==SavingType.FIXED_DEPOSIT) this@SavingTrackerFragment.getString(R.string.fixedDeposit) else
                     this@SavingTrackerFragment.getString(R.string.installmentSavings))
                 if(viewModel.savingType==SavingType.FIXED_DEPOSIT) {
-                    setItems(
-                        listOf(
-                            this@SavingTrackerFragment.getString(R.string.marginLevel),
-                            this@SavingTrackerFragment.getString(R.string.targetLevel)
-                        )
+                    items = listOf(
+                        this@SavingTrackerFragment.getString(R.string.marginLevel),
+                        this@SavingTrackerFragment.getString(R.string.targetLevel)
                     )
                 }else{
-                    setItems(
-                        listOf(
-                            this@SavingTrackerFragment.getString(R.string.monthlyInstallments),
-                            this@SavingTrackerFragment.getString(R.string.targetLevel)
-                        )
+                    items = listOf(
+                        this@SavingTrackerFragment.getString(R.string.monthlyInstallments),
+                        this@SavingTrackerFragment.getString(R.string.targetLevel)
                     )
                 }
                 // Index 1 is always target level. Index 0 means margin level for fixed deposits
                 // and monthly installments otherwise, matching the listener below.
-                setSelected(
-                    when(viewModel.savingType){
-                        SavingType.FIXED_DEPOSIT -> {
-                            when (viewModel.targetMargin) {
-                                TargetMargin.TARGET_LEVEL -> {
-                                    1
-                                }
-                                else -> {
-                                    0
-                                }
+                selected = when(viewModel.savingType){
+                    SavingType.FIXED_DEPOSIT -> {
+                        when (viewModel.targetMargin) {
+                            TargetMargin.TARGET_LEVEL -> {
+                                1
                             }
-                        }
-                        SavingType.INSTALLMENT_SAVING -> {
-                            when (viewModel.targetMargin) {
-                                TargetMargin.TARGET_LEVEL -> {
-                                    1
-                                }
-                                else -> {
-                                    0
-                                }
+                            else -> {
+                                0
                             }
                         }
                     }
-                )
-                // The same index 0 maps to MARGIN_LEVEL or MONTHLY_RATE depending on savingType.
-                setItemSelectListener{ index, _ ->
-                    if (viewModel.savingType==SavingType.FIXED_DEPOSIT){
-                        viewModel.targetMargin=when (index) {
-                            0 -> TargetMargin.MARGIN_LEVEL
-                            1 -> TargetMargin.TARGET_LEVEL
-                            else -> TargetMargin.MARGIN_LEVEL
-                        }
-
-                        viewModel.targetMarginName=when (index) {
-                            0 -> this@SavingTrackerFragment.getString(R.string.marginLevel)
-                            1 -> this@SavingTrackerFragment.getString(R.string.targetLevel)
-                            else -> this@SavingTrackerFragment.getString(R.string.marginLevel)
-                        }
-
-                    }else{
-                        viewModel.targetMargin=when (index) {
-                            0 -> TargetMargin.MONTHLY_RATE
-                            1 -> TargetMargin.TARGET_LEVEL
-                            else -> TargetMargin.MONTHLY_RATE
-                        }
-                        viewModel.targetMarginName=when (index) {
-                            0 -> this@SavingTrackerFragment.getString(R.string.monthlyInstallments)
-                            1 -> this@SavingTrackerFragment.getString(R.string.targetLevel)
-                            else -> this@SavingTrackerFragment.getString(R.string.monthlyInstallments)
+                    SavingType.INSTALLMENT_SAVING -> {
+                        when (viewModel.targetMargin) {
+                            TargetMargin.TARGET_LEVEL -> {
+                                1
+                            }
+                            else -> {
+                                0
+                            }
                         }
                     }
-                    textMarginName.text=viewModel.targetMarginName
-                    tvChooseAmountValue.text=viewModel.targetMarginName
-                    tvTermTitle?.text=this@SavingTrackerFragment.getString(
-                        if (viewModel.savingTypeName==this@SavingTrackerFragment.getString(R.string.fixedDeposit))
-                            R.string.billMoney else R.string.savingTerm
-                    )
-                    calculateResult()
                 }
+                // The same index 0 maps to MARGIN_LEVEL or MONTHLY_RATE depending on savingType.
+                itemSelectListener = TargetMarginSelector(this@SavingTrackerFragment, this@SavingTrackerFragment.viewBinding)
             }.also{
                 it.show(supportFragmentManager1!!, it.tag)
             }
         }
 
-        val marginValueListener = object : FuelKeyboardDialogFragment.OnValueListener {
-            override fun onDone(value: String) {
-                viewModel.level = value
-                textMargin.text = if (viewModel.level.isEmpty()) getString(R.string.click)
-                else viewModel.level.asDoubleFormat(12).asCurrency()
-                calculateResult()
-            }
-
-            override fun onDelete(value: String) {
-
-            }
-
-            // While typing, the raw string is shown. onDone swaps in the formatted value.
-            override fun onChanged(value: String) {
-                viewModel.level = value
-                textMargin.text = viewModel.level
-                calculateResult()
-            }
-        }
+        val marginValueListener = LevelValueListener(this@SavingTrackerFragment, this)
 
         textMargin.setOnClickListener {
             // selectedIndex values 0 to 3 follow updateBackground: margin, rate, term, tax.
@@ -407,21 +280,21 @@ class SavingTrackerFragment : BaseFragment<FragmentSavingTrackerBinding>() {
             // apply returns the non-null binding, so the dialog branch runs only when this layout
             // has no inline keyboard.
             layoutKBRoot?.apply {
-                setTitle(this@SavingTrackerFragment.viewModel.targetMarginName)
+                title = this@SavingTrackerFragment.viewModel.targetMarginName
                 updateValue(this@SavingTrackerFragment.viewModel.level)
                 setOnValueListener(marginValueListener)
                 setLength(12)
             } ?: run {
 
                 FuelKeyboardDialogFragment().apply {
-                    setTitle(this@SavingTrackerFragment.viewModel.targetMarginName)
-                    setUnit(homeViewModel.currentUnit)
-                    setValue(this@SavingTrackerFragment.viewModel.level)
-                    setMaxLength(12)
-                    isDisplayComma = false
+                    title = this@SavingTrackerFragment.viewModel.targetMarginName
+                    unit = homeViewModel.currentUnit
+                    value = this@SavingTrackerFragment.viewModel.level
+                    maxLength = 12
+                    displayComma = false
                     setOnValueListener(marginValueListener)
                     setOnUnitListener(object : FuelKeyboardDialogFragment.OnUnitListener {
-                        override fun onClicked() {
+                        override fun onClick() {
                         }
                     })
                 }.also {
@@ -434,40 +307,24 @@ class SavingTrackerFragment : BaseFragment<FragmentSavingTrackerBinding>() {
             showCurrencyPopup(this)
         }
 
-        val rateValueListener = object : FuelKeyboardDialogFragment.OnValueListener {
-            override fun onDone(value: String) {
-                viewModel.interestRate = value
-                textRate.text = if (viewModel.interestRate.isEmpty()) getString(R.string.click)
-                else viewModel.interestRate.asDoubleFormat(5).asCurrency()
-                calculateResult()
-            }
-
-            override fun onDelete(value: String) {
-            }
-
-            override fun onChanged(value: String) {
-                viewModel.interestRate = value
-                textRate.text = viewModel.interestRate
-                calculateResult()
-            }
-        }
+        val rateValueListener = InterestRateValueListener(this@SavingTrackerFragment, this)
 
 
         textRate.setOnClickListener {
             selectedIndex = 1
             updateBackground()
             layoutKBRoot?.apply {
-                setTitle(this@SavingTrackerFragment.getString(R.string.interest_rate))
+                title = this@SavingTrackerFragment.getString(R.string.interest_rate)
                 updateValue(this@SavingTrackerFragment.viewModel.interestRate)
                 setOnValueListener(rateValueListener)
                 setLength(5)
             } ?: run {
                 FuelKeyboardDialogFragment().apply {
-                    setTitle(this@SavingTrackerFragment.getString(R.string.interest_rate))
-                    setUnit("%")
-                    setValue(this@SavingTrackerFragment.viewModel.interestRate)
-                    setMaxLength(5)
-                    isDisplayComma = true
+                    title = this@SavingTrackerFragment.getString(R.string.interest_rate)
+                    unit = "%"
+                    value = this@SavingTrackerFragment.viewModel.interestRate
+                    maxLength = 5
+                    displayComma = true
                     setOnValueListener(rateValueListener)
                 }.also {
                     it.show(supportFragmentManager1!!, it.tag)
@@ -475,24 +332,7 @@ class SavingTrackerFragment : BaseFragment<FragmentSavingTrackerBinding>() {
             }
         }
 
-        val incomeValueListener = object : FuelKeyboardDialogFragment.OnValueListener {
-            override fun onDone(value: String) {
-                viewModel.taxRate = value
-                textIncome.text = if (viewModel.taxRate.isEmpty()) getString(R.string.click)
-                else viewModel.taxRate.asDoubleFormat(5).asCurrency()
-                calculateResult()
-            }
-
-            override fun onDelete(value: String) {
-
-            }
-
-            override fun onChanged(value: String) {
-                viewModel.taxRate = value
-                textIncome.text = viewModel.taxRate
-                calculateResult()
-            }
-        }
+        val incomeValueListener = TaxRateValueListener(this@SavingTrackerFragment, this)
 
 
         textIncome.setOnClickListener {
@@ -500,17 +340,17 @@ class SavingTrackerFragment : BaseFragment<FragmentSavingTrackerBinding>() {
             selectedIndex = 3
             updateBackground()
             layoutKBRoot?.apply {
-                setTitle(this@SavingTrackerFragment.getString(R.string.interestAfterTax))
+                title = this@SavingTrackerFragment.getString(R.string.interestAfterTax)
                 updateValue(this@SavingTrackerFragment.viewModel.taxRate)
                 setOnValueListener(incomeValueListener)
                 setLength(5)
             } ?: run {
                 FuelKeyboardDialogFragment().apply {
-                    setTitle(this@SavingTrackerFragment.getString(R.string.interestAfterTax))
-                    setUnit("%")
-                    setValue(this@SavingTrackerFragment.viewModel.taxRate)
-                    setMaxLength(5)
-                    isDisplayComma = true
+                    title = this@SavingTrackerFragment.getString(R.string.interestAfterTax)
+                    unit = "%"
+                    value = this@SavingTrackerFragment.viewModel.taxRate
+                    maxLength = 5
+                    displayComma = true
                     setOnValueListener(incomeValueListener)
                 }.also {
                     it.show(supportFragmentManager1!!, it.tag)
@@ -518,53 +358,29 @@ class SavingTrackerFragment : BaseFragment<FragmentSavingTrackerBinding>() {
             }
         }
 
-        val termValueListener = object : FuelKeyboardDialogFragment.OnValueListener {
-            override fun onDone(value: String) {
-                viewModel.savingTerm = value
-                textTerm.text = if (viewModel.savingTerm.isEmpty()) getString(R.string.click)
-                else viewModel.savingTerm.asDoubleFormat(3).asCurrency()
-                calculateResult()
-            }
-
-            override fun onDelete(value: String) {
-
-            }
-
-            override fun onChanged(value: String) {
-                viewModel.savingTerm = value
-                textTerm.text = viewModel.savingTerm
-                calculateResult()
-            }
-        }
+        val termValueListener = TermValueListener(this@SavingTrackerFragment, this)
 
         textTerm.setOnClickListener {
             selectedIndex = 2
             updateBackground()
             layoutKBRoot?.apply {
-                setTitle(this@SavingTrackerFragment.getString(R.string.savingTerm))
+                title = this@SavingTrackerFragment.getString(R.string.savingTerm)
                 updateValue(this@SavingTrackerFragment.viewModel.savingTerm)
                 setOnValueListener(termValueListener)
                 setLength(3)
             } ?: run {
                 FuelKeyboardDialogFragment().apply {
-                    setTitle(this@SavingTrackerFragment.getString(R.string.savingTerm))
-                    setUnit(
+                    title = this@SavingTrackerFragment.getString(R.string.savingTerm)
+                    unit = (
                         if (this@SavingTrackerFragment.viewModel.termType == TermType.MONTH) this@SavingTrackerFragment.getString(R.string.month) else this@SavingTrackerFragment.getString(
                             R.string.year
                         )
                     )
-                    setMaxLength(3)
-                    setValue(this@SavingTrackerFragment.viewModel.savingTerm)
-                    isDisplayComma = false
+                    maxLength = 3
+                    value = this@SavingTrackerFragment.viewModel.savingTerm
+                    displayComma = false
                     setOnValueListener(termValueListener)
-                    setOnUnitListener(object : FuelKeyboardDialogFragment.OnUnitListener {
-                        override fun onClicked() {
-                            // The unit label opens the month/year popup below the term unit and
-                            // closes this keyboard dialog. The offsets are pixels from the anchor.
-                            categoriesPopup?.showAsDropDown(tvUnitTextTerm, 50, -150)
-                            this@apply.dismiss()
-                        }
-                    })
+                    setOnUnitListener(TermUnitListener(this@SavingTrackerFragment, this, this@SavingTrackerFragment.viewBinding))
                 }.also {
                     it.show(supportFragmentManager1!!, it.tag)
                 }
@@ -618,24 +434,11 @@ class SavingTrackerFragment : BaseFragment<FragmentSavingTrackerBinding>() {
                 )
 
 
-            supportFragmentManager1!!.showDialog(
+            showDialog(supportFragmentManager1!!,
                 getString(R.string.saving),
                 builder.toString(),
                 getString(R.string.share),
-                object : CommonDialogFragment.OnEventListener {
-                    override fun onFirstButtonClicked() {
-                        // Plain text sent through the system chooser.
-                        val intent = Intent(Intent.ACTION_SEND).apply {
-                            type = "text/plain"
-                            putExtra(Intent.EXTRA_TEXT, builder.toString())
-                        }
-                        startActivity(Intent.createChooser(intent, getString(R.string.share)))
-                    }
-
-                    override fun onSecondButtonClicked() {
-
-                    }
-                }
+                ShareListener(builder, this@SavingTrackerFragment)
             )
         }
     }
@@ -998,7 +801,7 @@ class SavingTrackerFragment : BaseFragment<FragmentSavingTrackerBinding>() {
             requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val layout = layoutInflater.inflate(R.layout.layout_select_category, null)
         layout.elevation = 100f
-        val recyclerCategory = layout.findViewById<RecyclerView>(R.id.recyclerCategory)
+        val recyclerCategory = layout.findViewById<RecyclerView>(R.id.recyclerCategory)!!
         recyclerCategory.adapter = categoryAdapter
 
         // Years come before months. The Int in both pairs is 0.

@@ -20,10 +20,10 @@ class TermUnitListener(
         // compared by enum name.
         if (fragment.viewModel.termType.name == TermType.MONTH.name) {
             fragment.viewModel.termType = TermType.YEAR
-            fragment.viewModel.setTermMul(12)
+            fragment.viewModel.termMul = 12
         } else {
             fragment.viewModel.termType = TermType.MONTH
-            fragment.viewModel.setTermMul(1)
+            fragment.viewModel.termMul = 1
         }
         val unit = when (fragment.viewModel.termType.name == TermType.MONTH.name) {
             true -> fragment.getString(R.string.month)

@@ -33,7 +33,7 @@ import java.io.FileOutputStream
 import java.util.Date
 
 @AndroidEntryPoint
-class CropScanFragment : BaseBannerFragment<FragmentCropScanBinding>() {
+class CropScanFragment : Hilt_CropScanFragment<FragmentCropScanBinding>() {
     private val homeViewModel: HomeViewModel by activityViewModels()
 
     override fun inflateViewBinding(
@@ -194,7 +194,7 @@ class CropScanFragment : BaseBannerFragment<FragmentCropScanBinding>() {
         reload: Boolean = false, callback: () -> Unit
     ) {
         try {
-            if (BillingData.isPremium() || !AdsMobiluckConsentManager.getConsentResult(context)) {
+            if (BillingData.isPremiumValue || !AdsMobiluckConsentManager.getConsentResult(context)) {
                 callback()
                 return
             }

@@ -30,7 +30,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
 
 @AndroidEntryPoint
-class QuickScanFragment : BaseFragment<FragmentQuickScanBinding>() {
+class QuickScanFragment : Hilt_QuickScanFragment<FragmentQuickScanBinding>() {
     /**
      * Scoped to the activity, so values set here through setImageResponse and
      * setSelectQuickSumEntity are visible to the screens navigated to below.
@@ -80,9 +80,9 @@ class QuickScanFragment : BaseFragment<FragmentQuickScanBinding>() {
     private fun setupAlertPopup(title: String, message: String, onEventListener: AlertDialogFragment.OnEventListener) {
         homeViewModel
         AlertDialogFragment().apply {
-            setTitle(title)
-            setMessage(message)
-            setOnEventListener(onEventListener)
+            this.title = title
+            this.message = message
+            this.onEventListener = onEventListener
         }.run { show(requireActivity().supportFragmentManager, tag) }
 
 
@@ -111,7 +111,7 @@ class QuickScanFragment : BaseFragment<FragmentQuickScanBinding>() {
                     }
                 )
             }
-            adapter.setItemSelectListener { item, _ ->
+            adapter.itemSelectListener = { item, _ ->
                 {
                     // The stored entry is wrapped as a SUCCESS ScanEntity with its saved file path
                     // and result. It must be set before navigate so the result screen finds it in
@@ -162,8 +162,8 @@ class QuickScanFragment : BaseFragment<FragmentQuickScanBinding>() {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // Internet state, premium state and history are collected together
                 combine(
-                    NetworkState.isHasInternet(),
-                    BillingData.isPremium().asFlow(),
+                    NetworkState.isHasInternet,
+                    BillingData.isPremium.asFlow(),
                     homeViewModel.quickSumHistory
                 ) { a, b, c ->
                     listOf(a, b, c)

@@ -421,10 +421,10 @@ class ResultScanFragment : BaseFragment<FragmentResultScanBinding>() {
     ) {
         try {
             val dialog = AlertDialogFragment()
-            dialog.setOneButton(true)
-            dialog.setTitle(title)
-            dialog.setMessage(message)
-            dialog.setOnEventListener(onEventListener)
+            dialog.isOneButton = true
+            dialog.title = title
+            dialog.message = message
+            dialog.onEventListener = onEventListener
             dialog.show(requireActivity().supportFragmentManager, dialog.tag)
         } catch (ex: Exception) {
         }

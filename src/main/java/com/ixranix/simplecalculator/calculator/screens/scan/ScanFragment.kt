@@ -454,10 +454,10 @@ class ScanFragment : Hilt_ScanFragment<FragmentScanBinding>() {
      */
     private fun setupAlertPopup(title: String, message: String, onEventListener: AlertDialogFragment.OnEventListener) {
         val alertFragment = AlertDialogFragment()
-        alertFragment.setOneButton(true)
-        alertFragment.setTitle(title)
-        alertFragment.setMessage(message)
-        alertFragment.setOnEventListener(onEventListener)
+        alertFragment.isOneButton = true
+        alertFragment.title = title
+        alertFragment.message = message
+        alertFragment.onEventListener = onEventListener
         alertFragment.show(requireActivity().supportFragmentManager, alertFragment.tag)
     }
 
@@ -571,7 +571,7 @@ class ScanFragment : Hilt_ScanFragment<FragmentScanBinding>() {
                 callback.invoke()
                 return
             }
-            if (activity != null && activity?.let { isInternetAvailable(it) } == false) {
+            if (activity != null && activity?.let { it.isInternetAvailable() } == false) {
                 callback.invoke()
                 return
             }

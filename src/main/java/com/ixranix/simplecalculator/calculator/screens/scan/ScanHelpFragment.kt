@@ -12,7 +12,7 @@ import com.ixranix.simplecalculator.calculator.utils.hide
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ScanHelpFragment : BaseFragment<FragmentScanHelpBinding>() {
+class ScanHelpFragment : Hilt_ScanHelpFragment<FragmentScanHelpBinding>() {
 
 
     override fun inflateViewBinding(

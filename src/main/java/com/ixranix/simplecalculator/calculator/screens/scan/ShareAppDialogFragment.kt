@@ -37,7 +37,7 @@ class ShareAppDialogFragment :
                 try {
                     // Runs before the chooser starts, because leaving for the share target and
                     // coming back resumes the app.
-                    MobiluckAd.instance.disableAdResumeByClickAction()
+                    MobiluckAd.getInstance().disableAdResumeByClickAction()
                     val intent = Intent(Intent.ACTION_SEND)
                     intent.type = "text/plain"
                     intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))

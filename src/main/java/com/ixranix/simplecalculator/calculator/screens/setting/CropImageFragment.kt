@@ -15,7 +15,7 @@ import com.ixranix.simplecalculator.calculator.utils.show
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CropImageFragment : BaseFragment<FragmentCropImageBinding>() {
+class CropImageFragment : Hilt_CropImageFragment<FragmentCropImageBinding>() {
 
     override fun inflateViewBinding(
         container: ViewGroup?,

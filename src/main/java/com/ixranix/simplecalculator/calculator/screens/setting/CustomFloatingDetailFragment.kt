@@ -25,7 +25,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class CustomFloatingDetailFragment :
-    BaseFragment<FragmentCustomFloatingDetailBinding>() {
+    Hilt_CustomFloatingDetailFragment<FragmentCustomFloatingDetailBinding>() {
 
     @Inject
     lateinit var customAdapter: SelectIconAdapter
@@ -102,7 +102,7 @@ class CustomFloatingDetailFragment :
             customAdapter.notifyDataSetChanged()
             galleryAdapter.notifyDataSetChanged()
         }
-        galleryAdapter.setItemSelectListener { _, i ->
+        galleryAdapter.itemSelectListener = { _, i ->
             if (i == 0) {
                 selectImageFromGallery()
             } else {

@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.combine
 
 @AndroidEntryPoint
-class SettingFragment : BaseFragmentBanner<FragmentSettingBinding>() {
+class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>() {
 
     override fun inflateViewBinding(
         container: ViewGroup?, savedInstanceState: Bundle?
@@ -64,7 +64,7 @@ class SettingFragment : BaseFragmentBanner<FragmentSettingBinding>() {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // Premium and connectivity state together decide the premium label and banner visibility
                 combine(
-                    NetworkState.isHasInternet(), BillingData.isPremium().asFlow()
+                    NetworkState.isHasInternet, BillingData.isPremium.asFlow()
                 ) { isNetwork, premiumState ->
                     listOf(isNetwork, premiumState)
                 }.collect { states ->

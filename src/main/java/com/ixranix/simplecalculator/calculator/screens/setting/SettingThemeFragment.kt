@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SettingThemeFragment : BaseFragment<FragmentChangeThemeBinding>() {
+class SettingThemeFragment : Hilt_SettingThemeFragment<FragmentChangeThemeBinding>() {
 
     @Inject
     lateinit var adapter: SettingThemeAdapter
@@ -47,13 +47,13 @@ class SettingThemeFragment : BaseFragment<FragmentChangeThemeBinding>() {
     }
 
     private fun initViews() {
-        getViewBinding().recyclerTheme.adapter = adapter
-        getViewBinding().recyclerTheme.itemAnimator = null
-        getViewBinding().header.textTitle.text =
+        viewBinding.recyclerTheme.adapter = adapter
+        viewBinding.recyclerTheme.itemAnimator = null
+        viewBinding.header.textTitle.text =
             getString(com.ixranix.simplecalculator.calculator.R.string.theme_changes)
-        getViewBinding().header.buttonOption.setImageResource(com.ixranix.simplecalculator.calculator.R.drawable.ic_save)
+        viewBinding.header.buttonOption.setImageResource(com.ixranix.simplecalculator.calculator.R.drawable.ic_save)
         val color = requireContext().getColorFromAttr(com.ixranix.simplecalculator.calculator.R.attr.main_color)
-        getViewBinding().header.buttonOption.setColorFilter(color)
+        viewBinding.header.buttonOption.setColorFilter(color)
     }
 
     private fun initData() {
@@ -63,7 +63,7 @@ class SettingThemeFragment : BaseFragment<FragmentChangeThemeBinding>() {
     }
 
     private fun setupEvents() {
-        getViewBinding().header.buttonLeft.setOnClickListener {
+        viewBinding.header.buttonLeft.setOnClickListener {
             onBackIfHaveReview {
                 findNavController().popBackStack()
             }
@@ -72,7 +72,7 @@ class SettingThemeFragment : BaseFragment<FragmentChangeThemeBinding>() {
             adapter.selectedIndex = index
             adapter.notifyDataSetChanged()
         }
-        getViewBinding().header.buttonOption.setOnClickListener {
+        viewBinding.header.buttonOption.setOnClickListener {
             val currentThemeId = SPUtils.getSavedTheme(requireContext())
             // Only log when the chosen theme differs from the saved one
             if (themeData.indexOf(currentThemeId) != adapter.selectedIndex) {

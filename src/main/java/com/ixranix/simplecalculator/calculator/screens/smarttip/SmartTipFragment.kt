@@ -35,7 +35,7 @@ import com.ixranix.simplecalculator.calculator.utils.toDoubleNumber
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SmartTipFragment : BaseFragment<FragmentSmartTipBinding>() {
+class SmartTipFragment : Hilt_SmartTipFragment<FragmentSmartTipBinding>() {
     /**
      * The view models are activity-scoped. Every setter writes its value back to vm, so inputs and
      * results survive leaving and reopening this screen within the same activity.
@@ -47,24 +47,24 @@ class SmartTipFragment : BaseFragment<FragmentSmartTipBinding>() {
      * This is replaced in initData by homeViewModel.currentUnit before any field is drawn.
      */
     private var selectedUnit = "USD"
-    private var invoiceAmount = ""
-    private var peopleAmount = "1"
-    private var tipAmount = ""
-    private var tipPercent = ""
-    private var taxAmount = ""
-    private var vatRate = ""
+    internal var invoiceAmount = ""
+    internal var peopleAmount = "1"
+    internal var tipAmount = ""
+    internal var tipPercent = ""
+    internal var taxAmount = ""
+    internal var vatRate = ""
 
     private var resultFinalAmount = 0.0
     private var resultAmountPerPerson = 0.0
 
     // Whether the tip was last entered as an amount (true) or as a percent (false)
-    private var refInputTipAmountFirst = true
+    internal var refInputTipAmountFirst = true
 
     override fun inflateViewBinding(
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): FragmentSmartTipBinding {
-        setBannerId( getString(R.string.banner_new))
+        bannerId = getString(R.string.banner_new)
         return FragmentSmartTipBinding.inflate(layoutInflater, container, false)
     }
 
@@ -97,7 +97,7 @@ class SmartTipFragment : BaseFragment<FragmentSmartTipBinding>() {
         viewBinding.llTipWithoutTax.gone()
         viewBinding.llRow2.gone()
         viewBinding.llRow3.gone()
-        viewBinding.layoutKBRoot?.setViewModel(kbViewModel)
+        viewBinding.layoutKBRoot?.viewModel = kbViewModel
         viewBinding.layoutKBRoot?.setShowFunction(true)
 
     }
@@ -186,7 +186,7 @@ class SmartTipFragment : BaseFragment<FragmentSmartTipBinding>() {
         // for display, while the raw string is kept in the field and in vm.
         viewBinding.tvInvoiceAmount.text = invoiceAmount.let { text ->
             if (text.isEmpty()) getString(R.string.click)
-            else asCurrency(asDoubleFormat(text))
+            else text.asDoubleFormat().asCurrency()
         }
         viewBinding.tvUnitInvoiceAmount.text = selectedUnit
         vm.invoiceAmount = invoiceAmount
@@ -196,7 +196,7 @@ class SmartTipFragment : BaseFragment<FragmentSmartTipBinding>() {
         peopleAmount = amountCurrent
         viewBinding.tvPeopleAmount.text = peopleAmount.let {
             if (it.isEmpty()) getString(R.string.click)
-            else asCurrency(asDoubleFormat(it))
+            else it.asDoubleFormat().asCurrency()
         }
         vm.peopleAmount = peopleAmount
     }
@@ -205,7 +205,7 @@ class SmartTipFragment : BaseFragment<FragmentSmartTipBinding>() {
         tipAmount = amountCurrent
         viewBinding.tvTipAmount.text = tipAmount.let {
             if (it.isEmpty()) getString(R.string.click)
-            else asCurrency(asDoubleFormat(it))
+            else it.asDoubleFormat().asCurrency()
         }
         viewBinding.tvUnitTipAmount.text = selectedUnit
         vm.tipAmount = tipAmount
@@ -215,7 +215,7 @@ class SmartTipFragment : BaseFragment<FragmentSmartTipBinding>() {
         tipPercent = amountCurrent
         viewBinding.tvTipPercent.text = tipPercent.let {
             if (it.isEmpty()) getString(R.string.click)
-            else asCurrency(asDoubleFormat(it))
+            else it.asDoubleFormat().asCurrency()
         }
         viewBinding.tvUnitTipPercent.text = "%"
         vm.tipPercent = tipPercent
@@ -225,7 +225,7 @@ class SmartTipFragment : BaseFragment<FragmentSmartTipBinding>() {
         taxAmount = amountCurrent
         viewBinding.tvTaxAmount.text = taxAmount.let {
             if (it.isEmpty()) getString(R.string.click)
-            else asCurrency(asDoubleFormat(it))
+            else it.asDoubleFormat().asCurrency()
         }
         viewBinding.tvUnitTaxAmount.text = selectedUnit
         vm.taxAmount = taxAmount
@@ -235,7 +235,7 @@ class SmartTipFragment : BaseFragment<FragmentSmartTipBinding>() {
         vatRate = amountCurrent
         viewBinding.tvVatRate.text = vatRate.let {
             if (it.isEmpty()) getString(R.string.click)
-            else asCurrency(asDoubleFormat(it))
+            else it.asDoubleFormat().asCurrency()
         }
         viewBinding.tvUnitVatRate.text = "%"
         vm.vatRate = vatRate
@@ -247,7 +247,7 @@ class SmartTipFragment : BaseFragment<FragmentSmartTipBinding>() {
             // 0.0 means "no result" and shows the placeholder instead of a formatted amount. Any
             // other value is prefixed with the unit code and formatted to 2 decimals.
             if (it == 0.0) getString(R.string.click)
-            else selectedUnit + " " + asCurrency(asDoubleFormatWithPrecision(it.toString(), 2))
+            else selectedUnit + " " + it.toString().asDoubleFormatWithPrecision(2).asCurrency()
         }
         viewBinding.tvResultFinalAmount.setTextColor(
             if (resultFinalAmount == 0.0) viewBinding.tvResultFinalAmount.context.getColorFromAttr(
@@ -262,7 +262,7 @@ class SmartTipFragment : BaseFragment<FragmentSmartTipBinding>() {
         resultAmountPerPerson = amountCurrent
         viewBinding.tvResultAmountPerPerson.text = resultAmountPerPerson.let {
             if (it == 0.0) getString(R.string.click)
-            else selectedUnit + " " + asCurrency(asDoubleFormatWithPrecision(it.toString(), 2))
+            else selectedUnit + " " + it.toString().asDoubleFormatWithPrecision(2).asCurrency()
         }
         viewBinding.tvResultAmountPerPerson.setTextColor(
             if (resultAmountPerPerson == 0.0) viewBinding.tvResultAmountPerPerson.context.getColorFromAttr(
@@ -291,7 +291,7 @@ class SmartTipFragment : BaseFragment<FragmentSmartTipBinding>() {
                 getString(R.string.confirmDeleteAll),
                 getString(R.string.ok),
                 object : CommonDialogFragment.OnEventListener {
-                    override fun onConfirm() {
+                    override fun onSubmit() {
                         resetData()
                     }
 
@@ -304,17 +304,15 @@ class SmartTipFragment : BaseFragment<FragmentSmartTipBinding>() {
             // The share text uses the unit code for every money line. Only the per-person value is
             // fixed to 2 decimals, and VAT is shown as the raw entered rate with "%".
             val cmt =
-                "${getString(R.string.billMoney)} : $selectedUnit ${asCurrency(asDoubleFormat(invoiceAmount))}" + "\n" +
-                        "${getString(R.string.tipMoney)} : $selectedUnit ${asCurrency(asDoubleFormat(tipAmount))}" + "\n" +
-                        "${getString(R.string.finalMoney)} : $selectedUnit ${asCurrency(asDoubleFormat(resultFinalAmount.toString()))}" + "\n" + "${
+                "${getString(R.string.billMoney)} : $selectedUnit ${invoiceAmount.asDoubleFormat().asCurrency()}" + "\n" +
+                        "${getString(R.string.tipMoney)} : $selectedUnit ${tipAmount.asDoubleFormat().asCurrency()}" + "\n" +
+                        "${getString(R.string.finalMoney)} : $selectedUnit ${resultFinalAmount.toString().asDoubleFormat().asCurrency()}" + "\n" + "${
                             getString(
                                 R.string.moneyPerPeople
                             )
                         } : $selectedUnit ${
-                            asCurrency(
-                                asDoubleFormatWithPrecision(resultAmountPerPerson.toString(), 2)
-                            )
-                        }" + "\n" + "${getString(R.string.taxMoney)} : $selectedUnit ${asCurrency(asDoubleFormat(taxAmount))}" + "\n" + "${
+                            resultAmountPerPerson.toString().asDoubleFormatWithPrecision(2).asCurrency()
+                        }" + "\n" + "${getString(R.string.taxMoney)} : $selectedUnit ${taxAmount.asDoubleFormat().asCurrency()}" + "\n" + "${
                             getString(
                                 R.string.VAT
                             )
@@ -326,7 +324,7 @@ class SmartTipFragment : BaseFragment<FragmentSmartTipBinding>() {
                 getString(R.string.share),
 
                 object : CommonDialogFragment.OnEventListener {
-                    override fun onConfirm() {
+                    override fun onSubmit() {
                         // The text is sent as plain text through the system chooser.
                         val shareIntent = Intent(Intent.ACTION_SEND).apply {
                             type = "text/plain"
@@ -396,7 +394,7 @@ class SmartTipFragment : BaseFragment<FragmentSmartTipBinding>() {
             // is shown instead. The inline keyboard is reconfigured with this field's title,
             // value, limit and listener on every tap.
             if(viewBinding.layoutKBRoot!=null){
-                viewBinding.layoutKBRoot?.setTitle(getString(R.string.billMoney))
+                viewBinding.layoutKBRoot?.title = getString(R.string.billMoney)
                 viewBinding.layoutKBRoot?.updateValue(invoiceAmount)
                 // Money fields allow 12 characters. Head count and the two percent fields allow 5.
                 viewBinding.layoutKBRoot?.setLength(12)
@@ -404,14 +402,14 @@ class SmartTipFragment : BaseFragment<FragmentSmartTipBinding>() {
 
             }else{
                 FuelKeyboardDialogFragment().apply {
-                    setValue(invoiceAmount)
-                    setTitle(this@SmartTipFragment.getString(R.string.billMoney))
-                    setUnit(selectedUnit)
-                    setDisplayComma(true)
-                    setMaxLength(12)
+                    value = invoiceAmount
+                    title = this@SmartTipFragment.getString(R.string.billMoney)
+                    unit = selectedUnit
+                    displayComma = true
+                    maxLength = 12
                     setOnValueListener(onEventListener)
                     setOnUnitListener(object : FuelKeyboardDialogFragment.OnUnitListener {
-                        override fun onUnit() {}
+                        override fun onClick() {}
                     })
                 }.also { it.show(requireActivity().supportFragmentManager, it.tag) }
             }
@@ -445,17 +443,17 @@ class SmartTipFragment : BaseFragment<FragmentSmartTipBinding>() {
             updateBackground()
 
             if(viewBinding.layoutKBRoot!=null){
-                viewBinding.layoutKBRoot?.setTitle(getString(R.string.numPeople))
+                viewBinding.layoutKBRoot?.title = getString(R.string.numPeople)
                 viewBinding.layoutKBRoot?.updateValue(peopleAmount)
                 viewBinding.layoutKBRoot?.setLength(5)
                 viewBinding.layoutKBRoot?.setOnValueListener(onEventListener)
             }else{
                 FuelKeyboardDialogFragment().apply {
-                    setValue(peopleAmount)
-                    setTitle(this@SmartTipFragment.getString(R.string.numPeople))
-                    setShowUnit(false)
-                    setDisplayComma(false)
-                    setMaxLength(5)
+                    value = peopleAmount
+                    title = this@SmartTipFragment.getString(R.string.numPeople)
+                    showUnit = false
+                    displayComma = false
+                    maxLength = 5
                     setOnValueListener(onEventListener)
                 }
                     .also { it.show(requireActivity().supportFragmentManager, it.tag) }
@@ -477,21 +475,21 @@ class SmartTipFragment : BaseFragment<FragmentSmartTipBinding>() {
             updateBackground()
 
             if(viewBinding.layoutKBRoot!=null){
-                viewBinding.layoutKBRoot?.setTitle(getString(R.string.tip))
+                viewBinding.layoutKBRoot?.title = getString(R.string.tip)
                 viewBinding.layoutKBRoot?.updateValue(tipAmount)
                 viewBinding.layoutKBRoot?.setLength(12)
                 viewBinding.layoutKBRoot?.setOnValueListener(onEventListener)
 
             }else{
                 FuelKeyboardDialogFragment().apply {
-                    setValue(tipAmount)
-                    setTitle(this@SmartTipFragment.getString(R.string.tip))
-                    setUnit(selectedUnit)
-                    setDisplayComma(true)
-                    setMaxLength(12)
+                    value = tipAmount
+                    title = this@SmartTipFragment.getString(R.string.tip)
+                    unit = selectedUnit
+                    displayComma = true
+                    maxLength = 12
                     setOnValueListener(onEventListener)
                     setOnUnitListener(object : FuelKeyboardDialogFragment.OnUnitListener {
-                        override fun onUnit() {}
+                        override fun onClick() {}
                     })
                 }
                     .also { it.show(requireActivity().supportFragmentManager, it.tag) }
@@ -530,18 +528,18 @@ class SmartTipFragment : BaseFragment<FragmentSmartTipBinding>() {
             selectedIndex = 3
             updateBackground()
             if(viewBinding.layoutKBRoot!=null){
-                viewBinding.layoutKBRoot?.setTitle(getString(R.string.tipPercent))
+                viewBinding.layoutKBRoot?.title = getString(R.string.tipPercent)
                 viewBinding.layoutKBRoot?.updateValue(tipPercent)
                 viewBinding.layoutKBRoot?.setLength(5)
                 viewBinding.layoutKBRoot?.setOnValueListener(onEventListener)
 
             }else{
                 FuelKeyboardDialogFragment().apply {
-                    setValue(tipPercent)
-                    setTitle(this@SmartTipFragment.getString(R.string.tipPercent))
-                    setUnit("%")
-                    setDisplayComma(true)
-                    setMaxLength(5)
+                    value = tipPercent
+                    title = this@SmartTipFragment.getString(R.string.tipPercent)
+                    unit = "%"
+                    displayComma = true
+                    maxLength = 5
                     setOnValueListener(onEventListener)
                 }
                     .also { it.show(requireActivity().supportFragmentManager, it.tag) }
@@ -559,21 +557,21 @@ class SmartTipFragment : BaseFragment<FragmentSmartTipBinding>() {
             selectedIndex = 4
             updateBackground()
             if(viewBinding.layoutKBRoot!=null){
-                viewBinding.layoutKBRoot?.setTitle(getString(R.string.taxMoney))
+                viewBinding.layoutKBRoot?.title = getString(R.string.taxMoney)
                 viewBinding.layoutKBRoot?.updateValue(taxAmount)
                 viewBinding.layoutKBRoot?.setLength(12)
                 viewBinding.layoutKBRoot?.setOnValueListener(onEventListener)
 
             }else{
                 FuelKeyboardDialogFragment().apply {
-                    setValue(taxAmount)
-                    setTitle(this@SmartTipFragment.getString(R.string.taxMoney))
-                    setUnit(selectedUnit)
-                    setDisplayComma(true)
-                    setMaxLength(12)
+                    value = taxAmount
+                    title = this@SmartTipFragment.getString(R.string.taxMoney)
+                    unit = selectedUnit
+                    displayComma = true
+                    maxLength = 12
                     setOnValueListener(onEventListener)
                     setOnUnitListener(object : FuelKeyboardDialogFragment.OnUnitListener {
-                        override fun onUnit() {}
+                        override fun onClick() {}
                     })
                 }
                     .also { it.show(requireActivity().supportFragmentManager, it.tag) }
@@ -610,18 +608,18 @@ class SmartTipFragment : BaseFragment<FragmentSmartTipBinding>() {
             selectedIndex = 5
             updateBackground()
             if(viewBinding.layoutKBRoot!=null){
-                viewBinding.layoutKBRoot?.setTitle(getString(R.string.VAT))
+                viewBinding.layoutKBRoot?.title = getString(R.string.VAT)
                 viewBinding.layoutKBRoot?.updateValue(vatRate)
                 viewBinding.layoutKBRoot?.setLength(5)
                 viewBinding.layoutKBRoot?.setOnValueListener(onEventListener)
 
             }else{
                 FuelKeyboardDialogFragment().apply {
-                    setValue(vatRate)
-                    setTitle(this@SmartTipFragment.getString(R.string.VAT))
-                    setUnit("%")
-                    setDisplayComma(true)
-                    setMaxLength(5)
+                    value = vatRate
+                    title = this@SmartTipFragment.getString(R.string.VAT)
+                    unit = "%"
+                    displayComma = true
+                    maxLength = 5
                     setOnValueListener(onEventListener)
                 }
                     .also { it.show(requireActivity().supportFragmentManager, it.tag) }
@@ -639,7 +637,7 @@ class SmartTipFragment : BaseFragment<FragmentSmartTipBinding>() {
      * Head count returns to "1", not empty. Zero results render the placeholder, and Share stays
      * hidden.
      */
-    private fun resetData() {
+    internal fun resetData() {
         viewBinding.buttonShare.gone()
         setInvoiceAmount("")
         setPeopleAmount("1")
@@ -655,7 +653,7 @@ class SmartTipFragment : BaseFragment<FragmentSmartTipBinding>() {
     /**
      * Share is hidden first and shown again only when a result is computed.
      */
-    private fun calculateResult() {
+    internal fun calculateResult() {
         viewBinding.buttonShare.gone()
         // Without a bill or a head count, the inputs are set to "0" rather than "" so they show a
         // zero instead of the placeholder. The results are set to 0.0, which shows the

@@ -17,7 +17,7 @@ class SmartTipShareEventListener(
         }
         // Called before the chooser starts, so the ad resume setting is changed before the app is
         // left.
-        MobiluckAd.instance.disableAdResumeByClickAction()
+        MobiluckAd.getInstance().disableAdResumeByClickAction()
         // The chooser is always shown, titled with the share string.
         fragment.startActivity(
             Intent.createChooser(

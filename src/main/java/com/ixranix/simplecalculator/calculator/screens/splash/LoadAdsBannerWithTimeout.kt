@@ -46,7 +46,7 @@ suspend fun loadAdsBannerWithTimeout(
                                 // so a late ad never undoes the timeout handling.
                                 continuation.resume(true)
                                 activity.runOnUiThread(
-                                    BannerLoadedRunnable(
+                                    SplashBannerLoadedRunnable(
                                         shimmerFrameLayoutAds,
                                         frameAds,
                                         flShimmer,
@@ -65,7 +65,7 @@ suspend fun loadAdsBannerWithTimeout(
                             if (continuation.isActive) {
                                 continuation.resume(false)
                                 activity.runOnUiThread(
-                                    BannerFailedRunnable(
+                                    SplashBannerFailedRunnable(
                                         shimmerFrameLayoutAds,
                                         frameAds,
                                         activity,

@@ -29,7 +29,7 @@ fun SplashActivity.preloadNativeAdListener(
     } else {
         // An empty View is stored so readers of nativeNewOnboard1 never wait on failure;
         // compareAndSet lets only the first callback resume.
-        DemoApplication.instance.storageCommon.nativeNewOnboard1.value = View(activity)
+        DemoApplication.getInstance().storageCommon.nativeNewOnboard1.value = View(activity)
         if (isResumed.compareAndSet(false, true)) continuation.resume(false) {}
     }
 }

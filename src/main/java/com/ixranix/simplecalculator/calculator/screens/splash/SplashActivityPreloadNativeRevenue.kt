@@ -7,6 +7,6 @@ import com.google.android.gms.ads.ResponseInfo
 /**
  * Forwards paid-event data unchanged to AdUtils for revenue reporting.
  */
-val preloadNativeRevenue = { adUnitId: String, value: AdValue, responseInfo: ResponseInfo ->
+val preloadNativeRevenue = { adUnitId: String, value: AdValue, responseInfo: ResponseInfo? ->
     AdUtils.reportAdRevenue(adUnitId, value, responseInfo)
 }

@@ -12,7 +12,7 @@ fun preloadNativeViewListener(
     isResumed: AtomicBoolean,
     continuation: CancellableContinuation<Boolean>
 ) = { nativeAdView: View, failed: Boolean ->
-    DemoApplication.instance.storageCommon.nativeNewOnboard1.value = nativeAdView
+    DemoApplication.getInstance().storageCommon.nativeNewOnboard1.value = nativeAdView
 
     if (!failed && isResumed.compareAndSet(false, true)) {
         continuation.resume(true) {}

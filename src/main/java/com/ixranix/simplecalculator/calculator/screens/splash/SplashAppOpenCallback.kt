@@ -24,7 +24,7 @@ class SplashAppOpenCallback(
         // repeated callback must do nothing once the status has left LOADING.
         if (activity._isLoadedOpen.value == LoadedStatusEnum.LOADING) {
             Log.d(activity.TAG, "✅ App Open Ad Loaded")
-            DemoApplication.instance.isAdCloseSplash().postValue(true)
+            DemoApplication.getInstance().isAdCloseSplash.postValue(true)
             // The status moves off LOADING before resuming, so any later callback is ignored.
             activity._isLoadedOpen.value = LoadedStatusEnum.SUCCESS
             continuation.resume(true)
@@ -33,7 +33,7 @@ class SplashAppOpenCallback(
         override fun onAdFailedToLoad(error: MobiluckAdError) {
             if (activity._isLoadedOpen.value == LoadedStatusEnum.LOADING) {
                 Log.e(activity.TAG, "❌ App Open Ad Failed: ${error.message}")
-                DemoApplication.instance.isAdCloseSplash().postValue(true)
+                DemoApplication.getInstance().isAdCloseSplash.postValue(true)
                 activity._isLoadedOpen.value = LoadedStatusEnum.ERROR
                 continuation.resume(false)
             }

@@ -8,15 +8,15 @@ import kotlin.coroutines.resume
 
 // Premium users or no ad consent: mark the app open ad as failed and resume right away
 suspend fun SplashActivity.loadAppOpenAd(): Boolean = suspendCancellableCoroutine { continuation ->
-    if ((BillingData.isPremium_2() || !isCanRequestAdsByUMP()) && _isLoadedOpen.value == LoadedStatusEnum.LOADING)
+    if ((BillingData.isPremium_2 || !isCanRequestAdsByUMP()) && _isLoadedOpen.value == LoadedStatusEnum.LOADING)
     {
         // Setting ERROR first makes the callback passed below ignore its result, so the
         // continuation resumes only once.
         _isLoadedOpen.value = LoadedStatusEnum.ERROR
 
-        DemoApplication.instance.isAdCloseSplash().postValue(true)
+        DemoApplication.getInstance().isAdCloseSplash.postValue(true)
         // Resumes with true, unlike the callback's failure path, which resumes with false.
         continuation.resume(true)
     }
-    MobiluckAd.instance.loadAdSplash(SplashAppOpenCallback(this, continuation))
+    MobiluckAd.getInstance().loadAdSplash(SplashAppOpenCallback(this, continuation))
 }

@@ -26,9 +26,9 @@ class SplashRemoteConfigListener(
                     if(configUpdate.updatedKeys.contains("appopen_resume")){
                         val isOpenResume = Firebase.remoteConfig.getBoolean("appopen_resume")
                         if (isOpenResume) {
-                            MobiluckAd.instance.enableAppResume()
+                            MobiluckAd.getInstance().enableAppResume()
                         } else {
-                            MobiluckAd.instance.disableAppResume()
+                            MobiluckAd.getInstance().disableAppResume()
                         }
                     }
                 }

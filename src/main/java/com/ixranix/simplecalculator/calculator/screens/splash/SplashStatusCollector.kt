@@ -25,7 +25,7 @@ internal class SplashStatusCollector(private val activity: SplashActivity) : Flo
             if (LoadedStatusEnum.ERROR == isLoadedInter && !activity.isDestroyed && !activity.isFinishing) {
                 activity.preloadAds()
                 Handler().postDelayed({
-                    DemoApplication.getInstance().isAdCloseSplash().postValue(true)
+                    DemoApplication.getInstance().isAdCloseSplash.postValue(true)
                     activity.navigateToNextScreen()
                 }, 500)
             }
@@ -44,7 +44,7 @@ internal class SplashStatusCollector(private val activity: SplashActivity) : Flo
             if (LoadedStatusEnum.ERROR == isLoadedAppOpen && !activity.isDestroyed && !activity.isFinishing) {
                 activity.preloadAds()
                 Handler().postDelayed({
-                    DemoApplication.getInstance().isAdCloseSplash().postValue(true)
+                    DemoApplication.getInstance().isAdCloseSplash.postValue(true)
                     activity.navigateToNextScreen()
                 }, 500)
             }

@@ -28,7 +28,7 @@ class SplashViewModel @Inject constructor(private val repository: MainRepository
             launch {
                 withContext(Dispatchers.IO) {
                     try {
-                        if (repository.worldTimeListSync.isEmpty()) {
+                        if (repository.getWorldTimeListSync().isEmpty()) {
                             /* Create data */
                             val item1 = WorldTimeEntity()
                             item1.country = "United States"

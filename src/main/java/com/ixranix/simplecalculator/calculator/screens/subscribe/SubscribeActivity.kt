@@ -182,7 +182,7 @@ class SubscribeActivity : Hilt_SubscribeActivity<ActivitySubscribeBinding>() {
                     // postValue works from any thread, and the value is applied on the main thread
                     // later. This means observeData may not have hidden the buttons before finish
                     // runs.
-                    BillingData.isPremium().postValue(true)
+                    BillingData.isPremium.postValue(true)
                     // The floating-open counter restarts from zero once premium is bought.
                     SPUtils.setNumberOpenFloating(this@SubscribeActivity, 0)
                     finish()
@@ -251,7 +251,7 @@ class SubscribeActivity : Hilt_SubscribeActivity<ActivitySubscribeBinding>() {
      * stays as it is.
      */
     fun observeData() {
-        BillingData.isPremium().observe(this) {
+        BillingData.isPremium.observe(this) {
             if (it) {
                 viewBinding.apply {
                     textContinue.gone()

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class SubscribeDialogFragment :
-    BaseDialogFragment<FragmentSubscribeBinding>() {
+    Hilt_SubscribeDialogFragment<FragmentSubscribeBinding>() {
 
     var onEvent: OnSubscribeEvent? = null
     var rewardAd: ApInterstitialAd? = null

@@ -28,7 +28,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class TaxFragment : FRBase<FragmentTaxBinding>() {
+class TaxFragment : Hilt_TaxFragment<FragmentTaxBinding>() {
     /**
      * Index of the field being edited. setText, calculateResult and updateBackground all use it,
      * and each field's click handler sets it.
@@ -44,7 +44,7 @@ class TaxFragment : FRBase<FragmentTaxBinding>() {
         parent: ViewGroup?,
         savedInstanceState: Bundle?
     ): FragmentTaxBinding {
-        setBannerId(getString(R.string.banner_new))
+        bannerId = getString(R.string.banner_new)
         return FragmentTaxBinding.inflate(layoutInflater, parent, false)
 
     }
@@ -63,7 +63,7 @@ class TaxFragment : FRBase<FragmentTaxBinding>() {
         viewBinding.header.buttonOption.gone()
         // layoutKBRoot exists only in layouts that embed the keyboard, hence the null-safe calls.
         viewBinding.layoutKBRoot?.viewModel = kbViewModel
-        viewBinding.layoutKBRoot?.showFunction = true
+        viewBinding.layoutKBRoot?.setShowFunction(true)
     }
 
     /**
@@ -179,7 +179,7 @@ class TaxFragment : FRBase<FragmentTaxBinding>() {
                 // the field.
                 layoutKBRoot.updateValue(viewModel.taxPercent)
                 // The percent is limited to 5 characters; money fields get 12.
-                layoutKBRoot.length = 5
+                layoutKBRoot.setLength(5)
                 layoutKBRoot.setOnValueListener(valueListener)
             } else {
                 FuelKeyboardDialogFragment().apply {
@@ -208,7 +208,7 @@ class TaxFragment : FRBase<FragmentTaxBinding>() {
             if (layoutKBRoot != null) {
                 layoutKBRoot.title = getString(R.string.cost)
                 layoutKBRoot.updateValue(viewModel.cost)
-                layoutKBRoot.length = 12
+                layoutKBRoot.setLength(12)
                 layoutKBRoot.setOnValueListener(valueListener)
             } else {
                 FuelKeyboardDialogFragment().apply {
@@ -237,7 +237,7 @@ class TaxFragment : FRBase<FragmentTaxBinding>() {
             if (layoutKBRoot != null) {
                 layoutKBRoot.title = getString(R.string.tax)
                 layoutKBRoot.updateValue(viewModel.tax)
-                layoutKBRoot.length = 12
+                layoutKBRoot.setLength(12)
                 layoutKBRoot.setOnValueListener(valueListener)
             } else {
                 FuelKeyboardDialogFragment().apply {
@@ -266,7 +266,7 @@ class TaxFragment : FRBase<FragmentTaxBinding>() {
             if (layoutKBRoot != null) {
                 layoutKBRoot.title = getString(R.string.total_price)
                 layoutKBRoot.updateValue(viewModel.totalPrice)
-                layoutKBRoot.length = 12
+                layoutKBRoot.setLength(12)
                 layoutKBRoot.setOnValueListener(valueListener)
             } else {
                 FuelKeyboardDialogFragment().apply {

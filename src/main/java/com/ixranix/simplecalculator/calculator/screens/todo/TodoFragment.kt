@@ -32,13 +32,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
 
 @AndroidEntryPoint
-class TodoFragment : BaseFragment<FragmentTodoBinding>() {
+class TodoFragment : Hilt_TodoFragment<FragmentTodoBinding>() {
     override fun inflateViewBinding(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): FragmentTodoBinding {
         // The banner id is set each time the view is inflated.
-        setBannerId(getString(R.string.banner_new))
+        bannerId = getString(R.string.banner_new)
         return FragmentTodoBinding.inflate(layoutInflater, container, false)
     }
 
@@ -110,7 +110,7 @@ class TodoFragment : BaseFragment<FragmentTodoBinding>() {
             buttonAdd.setOnClickListener {
                 showAddTaskDialog()
             }
-            adapter.setItemSelectListener(object : OnTodoItemInteract {
+            adapter.itemSelectListener = object : OnTodoItemInteract {
                 override fun onChangeStatus(position: Int) {
                     // Position is in displayed (reversed) order.
                     viewModel.updateTodoStatus(position)
@@ -136,7 +136,7 @@ class TodoFragment : BaseFragment<FragmentTodoBinding>() {
                     }
                     dialog.show(requireActivity().supportFragmentManager, dialog.tag)
                 }
-            })
+            }
         }
     }
 
@@ -146,7 +146,7 @@ class TodoFragment : BaseFragment<FragmentTodoBinding>() {
         viewModel.reset = isReset
         activity?.supportFragmentManager?.let { fm ->
            AddTaskDialogFragment().apply {
-                edit = true
+                isEdit = true
                 if (!isReset){
                     taskName = viewModel.taskName
                     isReminderEnable = viewModel.isReminderEnable
@@ -334,7 +334,7 @@ class TodoFragment : BaseFragment<FragmentTodoBinding>() {
                     } else {
                         // Shows the banner only if it is not already up and UMP consent allows ad
                         // requests, so list updates do not reload it.
-                        if(!viewModel.isShowBanner && isCanRequestAdsByUMP){
+                        if(!viewModel.isShowBanner && isCanRequestAdsByUMP()){
                             showBanner()
                         }
                         if (btnSub != null) {

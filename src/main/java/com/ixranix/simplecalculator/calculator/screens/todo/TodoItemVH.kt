@@ -96,7 +96,7 @@ class TodoItemVH(private val itemVB: ItemTodoBinding,itemSelectListener: OnTodoI
 			.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 		val costumingView: View = layoutInflater.inflate(R.layout.layout_select_category, null)
 		costumingView.elevation = 100f
-		costumingView.findViewById<RecyclerView>(R.id.recyclerCategory).adapter = categoryAdapter
+		costumingView.findViewById<RecyclerView>(R.id.recyclerCategory)!!.adapter = categoryAdapter
 		categoryAdapter.submitList(
 			listOf(
 				Pair(R.drawable.ic_edit, itemView.context.getString(R.string.edit)),

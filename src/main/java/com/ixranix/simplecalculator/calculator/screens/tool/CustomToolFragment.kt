@@ -24,7 +24,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class CustomToolFragment :
-    BaseFragment<FragmentCustomToolBinding>() {
+    Hilt_CustomToolFragment<FragmentCustomToolBinding>() {
     @Inject
     lateinit var adapter: ToolListAdapter
     @Inject
@@ -234,11 +234,11 @@ class CustomToolFragment :
             })
             // Back leaves without saving, which discards any changes made here.
             header.buttonLeft.setOnClickListener { onBackIfHaveReview { findNavController().popBackStack() } }
-            adapter.setItemSelectListener { entity,iv ->
+            adapter.itemSelectListener = { entity,iv ->
                 favoriteIds.add(entity.id)
                 refreshList()
             }
-            favoriteAdapter.setItemSelectListener { entity,iv ->
+            favoriteAdapter.itemSelectListener = { entity,iv ->
                 favoriteIds.remove(entity.id)
                 refreshList()
             }

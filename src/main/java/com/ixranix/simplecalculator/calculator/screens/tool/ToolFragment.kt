@@ -25,7 +25,8 @@ import com.ixranix.simplecalculator.calculator.databinding.FragmentToolBinding
 import com.ixranix.simplecalculator.calculator.screens.ask.AskViewModel
 import com.ixranix.simplecalculator.calculator.screens.common.CameraPermissionDialogFragment
 import com.ixranix.simplecalculator.calculator.screens.common.PermissionTypeEnum
-import com.ixranix.simplecalculator.calculator.screens.consent.setOnConsentFragmentEvent
+import com.ixranix.simplecalculator.calculator.screens.consent.ConsentFragment
+import com.ixranix.simplecalculator.calculator.screens.consent.onConsentFragmentEvent
 import com.ixranix.simplecalculator.calculator.screens.fuelcost.FuelCostViewModel
 import com.ixranix.simplecalculator.calculator.screens.fuelefficiency.FuelEfficiencyViewModel
 import com.ixranix.simplecalculator.calculator.screens.home.BillingData
@@ -55,7 +56,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 
 @AndroidEntryPoint
-class ToolFragment : TouchDelegateHomeFragment<FragmentToolBinding>() {
+class ToolFragment : Hilt_ToolFragment<FragmentToolBinding>() {
 
     @Inject
     lateinit var adapter: HomeAdapter
@@ -177,15 +178,15 @@ class ToolFragment : TouchDelegateHomeFragment<FragmentToolBinding>() {
             findNavController().navigate(R.id.toCustomTool)
         }
 
-        favoriteAdapter.setItemSelectListener { entity, _ ->
+        favoriteAdapter.itemSelectListener = { entity, _ ->
             onItemSelectEntity(entity)
         }
 
-        adapter.setItemSelectListener { entity, _ ->
+        adapter.itemSelectListener = { entity, _ ->
             onItemSelectEntity(entity)
         }
 
-        newFeatureAdapter.setItemSelectListener { entity, _ ->
+        newFeatureAdapter.itemSelectListener = { entity, _ ->
             onItemSelectEntity(entity)
         }
     }
@@ -199,11 +200,11 @@ class ToolFragment : TouchDelegateHomeFragment<FragmentToolBinding>() {
             when (entity.id) {
                 1 -> toAsk()
                 2 -> {
-                    if (BillingData.isPremium_2()) onItemSelectLoanWhenHaveSub() else toQuickSum()
+                    if (BillingData.isPremium_2) onItemSelectLoanWhenHaveSub() else toQuickSum()
                 }
 
                 3 -> {
-                    if (BillingData.isPremium_2()) onItemSelectUnitWhenHaveSub() else toScan()
+                    if (BillingData.isPremium_2) onItemSelectUnitWhenHaveSub() else toScan()
                 }
 
                 4 -> toCurrency()
@@ -370,7 +371,7 @@ class ToolFragment : TouchDelegateHomeFragment<FragmentToolBinding>() {
             }
         }
 
-        BillingData.isPremium()
+        BillingData.isPremium
             .observe(viewLifecycleOwner) {
                 // Only a true value acts. It rebinds every row in both lists and hides the banner.
                 // A false value leaves the banner state unchanged.
@@ -399,7 +400,7 @@ class ToolFragment : TouchDelegateHomeFragment<FragmentToolBinding>() {
         // The remote flag, the premium state and the UMP result are checked before the rule, so
         // any one of them blocks the ad whatever the count is.
         if (!Firebase.remoteConfig.getBoolean("inter_function")
-            || BillingData.isPremium_2()
+            || BillingData.isPremium_2
             || !isCanRequestAdsByUMP()
         ) {
             return false
@@ -433,7 +434,7 @@ class ToolFragment : TouchDelegateHomeFragment<FragmentToolBinding>() {
             // When the user has purchased, is premium or has not consented, the ad path is skipped
             // and the callback runs at once.
             if (AppPurchase.getInstance().isPurchased(context)
-                || BillingData.isPremium_2()
+                || BillingData.isPremium_2
                 || !AdsMobiluckConsentManager.getConsentResult(context)
             ) {
                 callback()
@@ -457,7 +458,7 @@ class ToolFragment : TouchDelegateHomeFragment<FragmentToolBinding>() {
                     MobiluckAd.getInstance().loadInterstitialAd(
                         it,
                         getString(R.string.intersitial_function),
-                        object : MobiluckAdCallback() {
+                        object : MobiluckAdCallback {
                             override fun onAdClosed() {
                                 super.onAdClosed()
                                 startInterAds(reload = true) {
@@ -566,7 +567,7 @@ class ToolFragment : TouchDelegateHomeFragment<FragmentToolBinding>() {
         if (isEnableUMP()) {
             // showConsent stays true from the request until the result has been handled on the UI
             // thread.
-            showConsent = true
+            isShowConsent = true
 
             adsConsentManager = AdsMobiluckConsentManager(activity)
             adsConsentManager.requestUMP(
@@ -592,9 +593,9 @@ class ToolFragment : TouchDelegateHomeFragment<FragmentToolBinding>() {
                         // is enabled. Its event then runs handleFetchedRemoteConfig; otherwise the
                         // banner is hidden.
                         if (Firebase.remoteConfig.getBoolean("scr_convert_cmp")) {
-                            setOnConsentFragmentEvent {
+                            onConsentFragmentEvent = object : ConsentFragment.ConsentEvent { override fun onHandleEvent() {
                                 handleFetchedRemoteConfig()
-                            }
+                            } }
 
                             FirebaseAnalytic.getInstance().logEvent("convert_screen_view",
                                 Bundle().apply {
@@ -604,7 +605,7 @@ class ToolFragment : TouchDelegateHomeFragment<FragmentToolBinding>() {
                             findNavController().navigate(R.id.toConsentFromSetting)
                         } else hideBanner()
                     }
-                    showConsent = false
+                    isShowConsent = false
                 }
             }
         } else callback.invoke()

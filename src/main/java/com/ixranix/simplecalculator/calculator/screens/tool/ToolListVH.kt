@@ -66,7 +66,7 @@ class ToolListVH(
             itemView.context.getString(R.string.loan)
         )
         if (titlePremium.contains(entity.title)){
-            if (AppPurchase.getInstance().isPurchased(itemView.context) || BillingData.isPremium_2()){
+            if (AppPurchase.getInstance().isPurchased(itemView.context) || BillingData.isPremium_2){
                 itemVB.imgSub.gone()
 
             }

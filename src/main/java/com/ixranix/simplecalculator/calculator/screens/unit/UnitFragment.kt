@@ -84,13 +84,13 @@ class UnitFragment : Hilt_UnitFragment<FragmentUnitBinding>() {
                 bgEqual.gone()
                 bgFunc.gone()
                 buttonConvert.gone()
-                bgDelete.type = ButtonType.FUNCTION
-                bgAC.type = ButtonType.FUNCTION
-                bgComma.type = ButtonType.FUNCTION
+                bgDelete.setType(ButtonType.FUNCTION)
+                bgAC.setType(ButtonType.FUNCTION)
+                bgComma.setType(ButtonType.FUNCTION)
             }
             // The comma key shows the current language's decimal separator. The language must
             // already be set, or the !! throws.
-            lnKeyboard.buttonComma.text = LangData.currentLanguage.value!!.getDecimalDetermine()
+            lnKeyboard.buttonComma.text = LangData.currentLanguage.value!!.decimalDetermine
 
             // The 4:3 key ratio is applied only outside landscape.
             if (resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) {
@@ -182,7 +182,7 @@ class UnitFragment : Hilt_UnitFragment<FragmentUnitBinding>() {
             value?.also { caculatorEntity ->
                 // 12 digits allowed, one more when the value already holds a decimal separator
                 if (viewBinding.editValue.text.length < if (viewBinding.editValue.text.indexOf(
-                        LangData.currentLanguage.value!!.getDecimalDetermine()
+                        LangData.currentLanguage.value!!.decimalDetermine
                     ) != -1
                 ) 13 else 12
                 ) {
@@ -229,7 +229,7 @@ class UnitFragment : Hilt_UnitFragment<FragmentUnitBinding>() {
                     viewBinding.editValue2.setText(it.convertNumberSurdFMT())
                     // The success event is logged only when there is a non-empty result.
                     if (it.isNotEmpty()) {
-                        FirebaseAnalytic.instance.logEvent(
+                        FirebaseAnalytic.getInstance().logEvent(
                             "tool_unit_converter_success", null
                         )
                     }

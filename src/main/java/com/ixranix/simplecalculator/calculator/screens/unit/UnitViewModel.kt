@@ -79,13 +79,13 @@ class UnitViewModel @Inject constructor(
     }
 
     private val _UnitInput: MutableStateFlow<String> = MutableStateFlow("")
-    val UnitInput: MutableStateFlow<String> get() = _UnitInput
+    val unitInput: MutableStateFlow<String> get() = _UnitInput
     fun onChangeUnitInput(value: String) {
         _UnitInput.value = value
     }
 
     private val _UnitOutput: MutableStateFlow<String> = MutableStateFlow("")
-    val UnitOutput: MutableStateFlow<String> get() = _UnitOutput
+    val unitOutput: MutableStateFlow<String> get() = _UnitOutput
     fun onChangeUnitOutput(value: String) {
         _UnitOutput.value = value
     }

@@ -44,7 +44,7 @@ import java.util.Calendar
 import kotlin.math.floor
 
 @AndroidEntryPoint
-class WaterFragment : BaseFragment<FragmentWaterBinding>() {
+class WaterFragment : Hilt_WaterFragment<FragmentWaterBinding>() {
     private val viewModel: WaterViewModel by activityViewModels()
     private val timeViewModel: TimePickerViewModel by activityViewModels()
     var value = ""
@@ -237,13 +237,13 @@ class WaterFragment : BaseFragment<FragmentWaterBinding>() {
                 keyboard.bgComma,
             )
         )
-        keyboard.buttonDelete.setOnClickListener {
+        keyboard.bgDelete.clickListener = View.OnClickListener {
             if (value.isNotEmpty()) {
                 value = value.dropLast(1)
             }
             viewBinding.etWeight.setText(value.ifEmpty { getString(R.string.click) })
         }
-        keyboard.buttonAC.setOnClickListener {
+        keyboard.bgAC.clickListener = View.OnClickListener {
             value = ""
             viewBinding.etWeight.setText(value.ifEmpty { getString(R.string.click) })
         }
@@ -326,7 +326,7 @@ class WaterFragment : BaseFragment<FragmentWaterBinding>() {
         // must be at least as long as btn.
         for (number in btn.indices) {
             val getButton = btn[number]
-            getButton?.setClickListener {
+            getButton?.clickListener = View.OnClickListener {
                 var s = key[number]?.text.toString()
                 // The length limit is checked before any key is handled, so at the limit even the
                 // separator key is refused.
@@ -336,24 +336,24 @@ class WaterFragment : BaseFragment<FragmentWaterBinding>() {
                         getString(R.string.warningInputGeneral),
                         Toast.LENGTH_SHORT
                     ).show()
-                    return@setClickListener
+                    return@OnClickListener
                 }
                 when {
                     //  Nếu button = 00 mà EditText không có ký tự thì không thể nhập 00 vào EditText
                     s == "00" && value.isEmpty() -> {
-                        return@setClickListener
+                        return@OnClickListener
                     }
                     // 00 with room for only one more digit adds a single 0
                     s == "00" && value.length.inc() >= maxLength -> {
                         value += "0"
                         viewBinding.etWeight.setText(value.ifEmpty { getString(R.string.click) })
-                        return@setClickListener
+                        return@OnClickListener
                     }
                     // 0 on empty input is entered as is
                     s == "0" && value.isEmpty() -> {
                         value += "0"
                         viewBinding.etWeight.setText(value.ifEmpty { getString(R.string.click) })
-                        return@setClickListener
+                        return@OnClickListener
                     }
                     // Nếu button = , hoặc . mà ko đúng ngôn ngữ của người dùng thì ta replace nó thành đúng dấu tương ứng
                     s == "," || s == "." -> {
@@ -363,11 +363,11 @@ class WaterFragment : BaseFragment<FragmentWaterBinding>() {
                             // "0,".
                             value += "0${LangData.currentLanguage.value?.decimalDetermine}"
                             viewBinding.etWeight.setText(value.ifEmpty { getString(R.string.click) })
-                            return@setClickListener
+                            return@OnClickListener
                         }
                         // Only one decimal separator is allowed per value.
                         if (value.contains("${LangData.currentLanguage.value?.decimalDetermine}")) {
-                            return@setClickListener
+                            return@OnClickListener
                         }
                     }
                 }
@@ -392,7 +392,7 @@ class WaterFragment : BaseFragment<FragmentWaterBinding>() {
 
     private fun observeData(): Job {
         return with(viewModel) {
-            BillingData.isPremium().observe(viewLifecycleOwner, Observer { isPremium ->
+            BillingData.isPremium.observe(viewLifecycleOwner, Observer { isPremium ->
                 if (isPremium) {
                     viewBinding.header.btnSub.gone()
                 } else {
@@ -458,8 +458,8 @@ class WaterFragment : BaseFragment<FragmentWaterBinding>() {
         val cal = Calendar.getInstance()
         cal.set(Calendar.HOUR_OF_DAY, hour)
         cal.set(Calendar.MINUTE, minut)
-        timeViewModel.setCurrentTime(cal)
-        timeViewModel.setListener {
+        timeViewModel.currentTime = cal
+        timeViewModel.listener = {
             // "kk" gives hours 1–24, so midnight formats as "24:00", and that value is read back
             // by the split above.
             val formatter = SimpleDateFormat("kk:mm")

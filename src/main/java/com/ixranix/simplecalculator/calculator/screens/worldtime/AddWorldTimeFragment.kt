@@ -20,7 +20,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 
 @AndroidEntryPoint
-class AddWorldTimeFragment : BaseBindingFragment<FragmentListWorldTimeBinding>() {
+class AddWorldTimeFragment : Hilt_AddWorldTimeFragment<FragmentListWorldTimeBinding>() {
 
     /**
      * Both view models are activity-scoped, so insertItem updates the same listItem the previous
@@ -52,7 +52,7 @@ class AddWorldTimeFragment : BaseBindingFragment<FragmentListWorldTimeBinding>()
     private fun initViews() {
         with(viewBinding) {
             header.textTitle.text = getString(R.string.all_cities)
-            hide(header.buttonOption)
+            header.buttonOption.hide()
             recyclerTime.adapter = adapter
         }
     }
@@ -72,7 +72,7 @@ class AddWorldTimeFragment : BaseBindingFragment<FragmentListWorldTimeBinding>()
             header.buttonLeft.setOnClickListener {
                 onBackIfHaveReview { findNavController().popBackStack() }
             }
-            adapter.setItemSelectListener {
+            adapter.itemSelectListener = {
                 val listTime = wViewModel.listItem.value.map { it.city }
                 // Duplicates are detected by city name alone. The screen pops back whether or not
                 // the item was inserted.
@@ -97,7 +97,7 @@ class AddWorldTimeFragment : BaseBindingFragment<FragmentListWorldTimeBinding>()
                     // keyword.
                     currentKW = editName.text.toString()
                     adapter.submitList(filterList())
-                    if (editName.text.isNullOrEmpty()) hide(imageClear) else show(imageClear)
+                    if (editName.text.isNullOrEmpty()) imageClear.hide() else imageClear.show()
                 }
             })
             imageClear.setOnClickListener {

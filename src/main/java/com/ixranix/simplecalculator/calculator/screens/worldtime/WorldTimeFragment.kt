@@ -26,7 +26,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
 
 @AndroidEntryPoint
-class WorldTimeFragment : BaseBindingFragment<FragmentWorldTimeBinding>() {
+class WorldTimeFragment : Hilt_WorldTimeFragment<FragmentWorldTimeBinding>() {
     @Inject lateinit var adapter: WorldTimeAdapter
 
     /**
@@ -77,13 +77,13 @@ class WorldTimeFragment : BaseBindingFragment<FragmentWorldTimeBinding>() {
            beginAddWorldTime()
         }
 
-        adapter.setItemSelectListener { item, position ->  //handle delete item
+        adapter.itemSelectListener = { item, position ->  //handle delete item
            deleteItem(item, position)
         }
     }
 
     override fun observeListenerData() {
-        BillingData.isPremium().observe(viewLifecycleOwner) { isPremium ->
+        BillingData.isPremium.observe(viewLifecycleOwner) { isPremium ->
             if (isPremium){
                 viewBinding.header.btnSub.gone()
             }else{
@@ -99,8 +99,8 @@ class WorldTimeFragment : BaseBindingFragment<FragmentWorldTimeBinding>() {
                 // Nothing is emitted until all three sources have produced a value; after that,
                 // any change in one of them re-runs the whole block.
                 combine(
-                    NetworkState.isHasInternet(),
-                    BillingData.isPremium().asFlow(),
+                    NetworkState.isHasInternet,
+                    BillingData.isPremium.asFlow(),
                     viewModel.listItem
                 ){ a, b, c -> listOf(a, b, c) }
                     .collect { result ->
@@ -154,8 +154,8 @@ class WorldTimeFragment : BaseBindingFragment<FragmentWorldTimeBinding>() {
     //dialog delete
     private fun deleteItem(entity: WorldTimeEntity, position: Int){
         DeleteDialogFragment().apply {
-            setCustomMessage("${this@WorldTimeFragment.getString(R.string.delete)} ${entity.city}?")
-            setListener(object : DeleteDialogFragment.OnDeleteListener{
+            customMessage = "${this@WorldTimeFragment.getString(R.string.delete)} ${entity.city}?"
+            listener = object : DeleteDialogFragment.OnDeleteListener{
                 override fun onDelete() {
                     // Only the position captured when the dialog was built reaches the view model;
                     // the entity is used just for the message.
@@ -164,7 +164,7 @@ class WorldTimeFragment : BaseBindingFragment<FragmentWorldTimeBinding>() {
                 override fun onCancel() {
 
                 }
-            })
+            }
         }.let { it.show(requireActivity().supportFragmentManager, it.tag) }
     }
 }

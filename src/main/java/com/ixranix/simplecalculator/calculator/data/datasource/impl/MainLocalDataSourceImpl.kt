@@ -43,7 +43,7 @@ class MainLocalDataSourceImpl @Inject constructor(
      * Not suspend, so the DAO query runs on whichever thread calls this. If the DAO blocks,
      * callers must keep this off the main thread.
      */
-    override fun getEntityById(id: Int): MainEntity = dao.getEntityById(id)
+    override fun getEntityById(id: Int): MainEntity? = dao.getEntityById(id)
 
     //Todo
     override fun getTodoList(): Flow<List<TodoEntity>> = dao.getTodoList()

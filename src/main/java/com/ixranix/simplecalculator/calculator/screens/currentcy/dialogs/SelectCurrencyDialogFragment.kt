@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
  */
 @AndroidEntryPoint
 class SelectCurrencyDialogFragment :
-    BaseDialogFragment<FragmentSelectCurrencyDialogBinding>() {
+    Hilt_SelectCurrencyDialogFragment<FragmentSelectCurrencyDialogBinding>() {
     private val viewModel: CurrentcyViewModel by activityViewModels()
 
     @Inject
@@ -214,7 +214,7 @@ class SelectCurrencyDialogFragment :
             }
 
             // Cancel a pending search so it cannot run after dismissal.
-            adapter.setItemSelectListener { country ->
+            adapter.itemSelectListener = { country ->
                 textChangedJob?.cancel()
                 if (type == SelectCurrencyType.FROM) {
                     val item =

@@ -87,20 +87,20 @@ class CaculatorAdapter @Inject constructor(
                 view
             }
             if (tmpView != null) {
-                val keyboardBg = tmpView.findViewById<CustomButton>(R.id.keyboardBg)
+                val keyboardBg = tmpView.findViewById<CustomButton>(R.id.keyboardBg)!!
                 keyboardBg.setType(item.buttonType)
                 // The listener is replaced on every bind, so a recycled view reports its current
                 // position and not the one it was first built for.
                 keyboardBg.setOnClickListener {
                     itemSelectPositionListener?.invoke(position)
                 }
-                viewKeyboard = tmpView.findViewById(R.id.viewKeyboardItem)
+                viewKeyboard = tmpView.findViewById(R.id.viewKeyboardItem)!!
                 if (isImg) {
-                    imgKeyboardItem = tmpView.findViewById(R.id.imgKeyboardItem)
+                    imgKeyboardItem = tmpView.findViewById(R.id.imgKeyboardItem)!!
                     imgKeyboardItem.setImageResource(item.iconRes)
                 } else {
                     try {
-                        tvKeyboardValue = tmpView.findViewById(R.id.tvKeyboardValue)
+                        tvKeyboardValue = tmpView.findViewById(R.id.tvKeyboardValue)!!
                         // The label is name, then textShow, then empty when both are null or
                         // empty.
                         tvKeyboardValue.text = if (!name.isNullOrEmpty()) {
@@ -187,22 +187,22 @@ class CaculatorAdapter @Inject constructor(
                 view
             }
             if (tmpView != null) {
-                val keyboardBg = tmpView.findViewById<CustomButton>(R.id.keyboardBg)
+                val keyboardBg = tmpView.findViewById<CustomButton>(R.id.keyboardBg)!!
                 keyboardBg.setType(item.buttonType)
                 keyboardBg.setOnClickListener {
                     itemSelectPositionListener?.invoke(position)
                 }
-                viewKeyboard = tmpView.findViewById(R.id.viewKeyboardItem)
+                viewKeyboard = tmpView.findViewById(R.id.viewKeyboardItem)!!
                 if (isImg) {
                     try {
-                        imgKeyboardItem = tmpView.findViewById(R.id.imgKeyboardItem)
+                        imgKeyboardItem = tmpView.findViewById(R.id.imgKeyboardItem)!!
                         imgKeyboardItem.setImageResource(item.iconRes)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 } else {
                     try {
-                        tvKeyboardValue = tmpView.findViewById(R.id.tvKeyboardValue)
+                        tvKeyboardValue = tmpView.findViewById(R.id.tvKeyboardValue)!!
                         tvKeyboardValue.text = if (!name.isNullOrEmpty()) {
                             name.toString()
                         } else if (!textShow.isNullOrEmpty()) {

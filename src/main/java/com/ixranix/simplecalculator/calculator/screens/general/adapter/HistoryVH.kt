@@ -51,7 +51,7 @@ class HistoryVH(
         )
         // Each operator is wrapped in a font tag with the theme's main colour
         val listImaginaryUnitCompare = regex.findAll(expression).map {
-            val color = getColorFromAttr(itemView.context, R.attr.main_color)
+            val color = itemView.context.getColorFromAttr(R.attr.main_color)
             return@map ("<font color='$color'> ") + it.value + (" </font>")
         }.toList()
         val exprText = regex.split(expression)

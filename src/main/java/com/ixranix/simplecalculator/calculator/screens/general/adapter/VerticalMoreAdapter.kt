@@ -65,20 +65,19 @@ class VerticalMoreAdapter @Inject constructor(
             }
             else convertView
         if (convertView1 != null) {
-            viewKeyboard = convertView1.findViewById(R.id.viewKeyboardItem)
+            viewKeyboard = convertView1.findViewById(R.id.viewKeyboardItem)!!
             if (isImage)
                 imgKeyboardItem = convertView1.findViewById(R.id.imgKeyboardItem)
             else {
                 tvKeyboardValue = convertView1.findViewById(
                     R.id.tvKeyboardValue
-                )
+                )!!
                 // name takes priority over textShow; when both are empty the label is empty.
                 tvKeyboardValue.text = if (name.isNullOrEmpty()) {
                     if (textShow.isNullOrEmpty()) "" else textShow
                 } else name
                 tvKeyboardValue.setTextColor(
-                    getColorFromAttr(
-                        context,
+                    context.getColorFromAttr(
                         R.attr.colorPrimary
                     )
                 )
@@ -94,7 +93,7 @@ class VerticalMoreAdapter @Inject constructor(
         val params = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT,
-            item.flex
+            item.flex.toFloat()
         )
         viewKeyboard.layoutParams = params
 
@@ -109,8 +108,7 @@ class VerticalMoreAdapter @Inject constructor(
             // directly as a colour.
             if (item.isBgAttr == true) {
                 drawable.solidColor(
-                    getColorFromAttr(
-                        context,
+                    context.getColorFromAttr(
                         it
                     )
                 )
@@ -128,8 +126,7 @@ class VerticalMoreAdapter @Inject constructor(
             item.color?.let {
                 if (item.isTxtAttr == true) {
                     tvKeyboardValue.setTextColor(
-                        getColorFromAttr(
-                            context,
+                        context.getColorFromAttr(
                             it
                         )
                     )

@@ -21,7 +21,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class GeneralHistoryFragment :
-    BaseFragment<FragmentGeneralHistoryBinding>() {
+    Hilt_GeneralHistoryFragment<FragmentGeneralHistoryBinding>() {
 
     @Inject
     lateinit var adapter: HistoryAdapter
@@ -78,7 +78,7 @@ class GeneralHistoryFragment :
             }
         }
         // The current history is set before either navigation, so the next screen can read it.
-        adapter.setItemSelectListener { data, type, view ->
+        adapter.itemSelectListener = { data, type, view ->
             viewModel.setCurrentHistory(data)
             if (type == "more") {
                 findNavController().navigate(R.id.toMoreHistory)
@@ -121,9 +121,9 @@ class GeneralHistoryFragment :
         viewModel.apply {
             // Shown on the activity's fragment manager, so this fragment does not own the dialog.
             AlertDialogFragment().apply {
-                setTitle(title)
-                setMessage(message)
-                setOnEventListener(onEventListener)
+                this.title = title
+                this.message = message
+                this.onEventListener = onEventListener
             }.let { it.show(requireActivity().supportFragmentManager, it.tag) }
         }
     }

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class VerticalFunctionDialogFragment :
-    BaseDialog<FragmentVerticalFunctionDialogBinding>() {
+    Hilt_VerticalFunctionDialogFragment<FragmentVerticalFunctionDialogBinding>() {
 
     /*
      Create a listener (call back) event to communicate with the host
@@ -67,7 +67,7 @@ class VerticalFunctionDialogFragment :
     fun initData() {
         // The adapter shows the same list the click handler indexes, so a clicked position maps
         // straight to its entry.
-        adapter.setList(Constant.MORE_DIALOG_KEYBOARDS)
+        adapter.list = Constant.MORE_DIALOG_KEYBOARDS
         adapter.notifyDataSetChanged()
     }
 

@@ -85,17 +85,17 @@ open class ItemPageFragment(
         try {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    observeState(this@ItemPageFragment)
+                    observeOnboard1()
                 }
             }
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    observeState2(this@ItemPageFragment)
+                    observeOnboard2()
                 }
             }
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    observeState3(this@ItemPageFragment)
+                    observeOnboard3()
                 }
             }
         } catch (e: Exception) {
@@ -124,7 +124,7 @@ open class ItemPageFragment(
         when (position) {
             0 -> {
                 DemoApplication.getInstance().storageCommon.apply {
-                    setNativeOnboard1ClickAds {
+                    nativeOnboard1ClickAds = {
                         onCallbackWhenClickAds()
                     }
                 }
@@ -132,7 +132,7 @@ open class ItemPageFragment(
 
             1 -> {
                 DemoApplication.getInstance().storageCommon.apply {
-                    setNativeOnboard2ClickAds {
+                    nativeOnboard2ClickAds = {
                         onCallbackWhenClickAds()
                     }
                 }
@@ -140,7 +140,7 @@ open class ItemPageFragment(
 
             2 -> {
                 DemoApplication.getInstance().storageCommon.apply {
-                    setNativeOnboard3ClickAds {
+                    nativeOnboard3ClickAds = {
                         onCallbackWhenClickAds()
                     }
                 }
@@ -159,14 +159,14 @@ open class ItemPageFragment(
             }
         // Swipes are detected on lnContainer only, so touches on other child views that consume
         // them do not change pages.
-        getViewBinding().lnContainer.setOnTouchListener(onSwipeTouchListener)
-        getViewBinding().buttonLeft.setOnClickListener {
+        viewBinding.lnContainer.setOnTouchListener(onSwipeTouchListener)
+        viewBinding.buttonLeft.setOnClickListener {
             buttonLeftClick()
         }
-        getViewBinding().tvButton.setOnClickListener {
+        viewBinding.tvButton.setOnClickListener {
             onNextButtonClick()
         }
-        getViewBinding().tvRight.setOnClickListener {
+        viewBinding.tvRight.setOnClickListener {
             onNextButtonClick()
         }
 
@@ -237,9 +237,9 @@ open class ItemPageFragment(
         ) {
             // The cast requires the guideline to sit directly inside a ConstraintLayout.
             val p: ConstraintLayout.LayoutParams =
-                getViewBinding().guideline.layoutParams as ConstraintLayout.LayoutParams
+                viewBinding.guideline.layoutParams as ConstraintLayout.LayoutParams
             p.guidePercent = 0.6f
-            getViewBinding().guideline.layoutParams = p
+            viewBinding.guideline.layoutParams = p
         }
         onHandleChange(position)
     }
@@ -251,145 +251,145 @@ open class ItemPageFragment(
      */
     fun onHandleChange(selected: Int) {
         if (selected == 0) {
-            Glide.with(requireContext()).load(R.drawable.background_1).into(getViewBinding().imgBackground)
-            Glide.with(requireContext()).load(R.drawable.ob1).into(getViewBinding().imgOnboard)
+            Glide.with(requireContext()).load(R.drawable.background_1).into(viewBinding.imgBackground)
+            Glide.with(requireContext()).load(R.drawable.ob1).into(viewBinding.imgOnboard)
             // Only page 0 sets the scale type. Pages 1 and 2 keep the scale type the image view
             // already has.
-            getViewBinding().imgOnboard.scaleType = ImageView.ScaleType.FIT_CENTER
-            getViewBinding().tvTitle.text = getString(R.string.your_all_in_one)
-            getViewBinding().tvDescription.text = getString(R.string.onboard1)
+            viewBinding.imgOnboard.scaleType = ImageView.ScaleType.FIT_CENTER
+            viewBinding.tvTitle.text = getString(R.string.your_all_in_one)
+            viewBinding.tvDescription.text = getString(R.string.onboard1)
 
-            getViewBinding().tvRight.text = getString(R.string.next)
-            getViewBinding().tvRight.setTextAppearance(R.style.ButtonNextOnboard)
-            getViewBinding().tvRight.setTextColor(requireContext().getColorFromAttr(R.attr.main_color))
-            getViewBinding().tvRight.setBackground(ContextCompat.getDrawable(
+            viewBinding.tvRight.text = getString(R.string.next)
+            viewBinding.tvRight.setTextAppearance(R.style.ButtonNextOnboard)
+            viewBinding.tvRight.setTextColor(requireContext().getColorFromAttr(R.attr.main_color))
+            viewBinding.tvRight.setBackground(ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.bg_btn_next_onboard
             ))
-            getViewBinding().buttonLeft.hide()
-            val view1Params = getViewBinding().view1.layoutParams
+            viewBinding.buttonLeft.hide()
+            val view1Params = viewBinding.view1.layoutParams
             view1Params.width = dip2pix(20)
             view1Params.height = dip2pix(8)
-            getViewBinding().view1.layoutParams = view1Params
-            val card1Params = getViewBinding().card1.layoutParams
+            viewBinding.view1.layoutParams = view1Params
+            val card1Params = viewBinding.card1.layoutParams
             card1Params.width = dip2pix(20)
             card1Params.height = dip2pix(8)
-            getViewBinding().card1.layoutParams = card1Params
+            viewBinding.card1.layoutParams = card1Params
 
-            val view2Params = getViewBinding().view2.layoutParams
+            val view2Params = viewBinding.view2.layoutParams
             view2Params.width = dip2pix(8)
             view2Params.height = dip2pix(8)
-            getViewBinding().view2.layoutParams = view2Params
-            val card2Params = getViewBinding().card2.layoutParams
+            viewBinding.view2.layoutParams = view2Params
+            val card2Params = viewBinding.card2.layoutParams
             card2Params.width = dip2pix(8)
             card2Params.height = dip2pix(8)
-            getViewBinding().card2.layoutParams = card2Params
+            viewBinding.card2.layoutParams = card2Params
 
-            val view3Params = getViewBinding().view3.layoutParams
+            val view3Params = viewBinding.view3.layoutParams
             view3Params.width = dip2pix(8)
             view3Params.height = dip2pix(8)
-            getViewBinding().view3.layoutParams = view3Params
-            val card3Params = getViewBinding().card3.layoutParams
+            viewBinding.view3.layoutParams = view3Params
+            val card3Params = viewBinding.card3.layoutParams
             card3Params.width = dip2pix(8)
             card3Params.height = dip2pix(8)
-            getViewBinding().card3.layoutParams = card3Params
-            getViewBinding().view1.setBackgroundColor(requireContext().getColorFromAttr(R.attr.primary_text_color))
+            viewBinding.card3.layoutParams = card3Params
+            viewBinding.view1.setBackgroundColor(requireContext().getColorFromAttr(R.attr.primary_text_color))
             // Inactive dots use a fixed colour, and the active dot follows the theme's primary
             // text colour.
-            getViewBinding().view2.setBackgroundColor(Color.parseColor("#8b8b8e"))
-            getViewBinding().view3.setBackgroundColor(Color.parseColor("#8b8b8e"))
+            viewBinding.view2.setBackgroundColor(Color.parseColor("#8b8b8e"))
+            viewBinding.view3.setBackgroundColor(Color.parseColor("#8b8b8e"))
         }
 
         if (selected == 1) {
-            Glide.with(requireContext()).load(R.drawable.background_1).into(getViewBinding().imgBackground)
-            Glide.with(requireContext()).load(R.drawable.ob2).into(getViewBinding().imgOnboard)
-            getViewBinding().tvTitle.text = getString(R.string.unleash_the_power)
-            getViewBinding().tvDescription.text = getString(R.string.onboard2)
-            getViewBinding().tvRight.text = getString(R.string.next)
-            getViewBinding().tvRight.setTextAppearance(R.style.ButtonNextOnboard)
-            getViewBinding().tvRight.setTextColor(requireContext().getColorFromAttr(R.attr.main_color))
-            getViewBinding().tvRight.setBackground(ContextCompat.getDrawable(
+            Glide.with(requireContext()).load(R.drawable.background_1).into(viewBinding.imgBackground)
+            Glide.with(requireContext()).load(R.drawable.ob2).into(viewBinding.imgOnboard)
+            viewBinding.tvTitle.text = getString(R.string.unleash_the_power)
+            viewBinding.tvDescription.text = getString(R.string.onboard2)
+            viewBinding.tvRight.text = getString(R.string.next)
+            viewBinding.tvRight.setTextAppearance(R.style.ButtonNextOnboard)
+            viewBinding.tvRight.setTextColor(requireContext().getColorFromAttr(R.attr.main_color))
+            viewBinding.tvRight.setBackground(ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.bg_btn_next_onboard
             ))
-            getViewBinding().buttonLeft.show()
-            val view1Params = getViewBinding().view1.layoutParams
+            viewBinding.buttonLeft.show()
+            val view1Params = viewBinding.view1.layoutParams
             view1Params.width = dip2pix(8)
             view1Params.height = dip2pix(8)
-            getViewBinding().view1.layoutParams = view1Params
-            val card1Params = getViewBinding().card1.layoutParams
+            viewBinding.view1.layoutParams = view1Params
+            val card1Params = viewBinding.card1.layoutParams
             card1Params.width = dip2pix(8)
             card1Params.height = dip2pix(8)
-            getViewBinding().card1.layoutParams = card1Params
+            viewBinding.card1.layoutParams = card1Params
 
-            val view2Params = getViewBinding().view2.layoutParams
+            val view2Params = viewBinding.view2.layoutParams
             view2Params.width = dip2pix(20)
             view2Params.height = dip2pix(8)
-            getViewBinding().view2.layoutParams = view2Params
-            val card2Params = getViewBinding().card2.layoutParams
+            viewBinding.view2.layoutParams = view2Params
+            val card2Params = viewBinding.card2.layoutParams
             card2Params.width = dip2pix(20)
             card2Params.height = dip2pix(8)
-            getViewBinding().card2.layoutParams = card2Params
+            viewBinding.card2.layoutParams = card2Params
 
-            val view3Params = getViewBinding().view3.layoutParams
+            val view3Params = viewBinding.view3.layoutParams
             view3Params.width = dip2pix(8)
             view3Params.height = dip2pix(8)
-            getViewBinding().view3.layoutParams = view3Params
-            val card3Params = getViewBinding().card3.layoutParams
+            viewBinding.view3.layoutParams = view3Params
+            val card3Params = viewBinding.card3.layoutParams
             card3Params.width = dip2pix(8)
             card3Params.height = dip2pix(8)
-            getViewBinding().card3.layoutParams = card3Params
-            getViewBinding().view1.setBackgroundColor(Color.parseColor("#8b8b8e"))
-            getViewBinding().view2.setBackgroundColor(requireContext().getColorFromAttr(R.attr.primary_text_color))
-            getViewBinding().view3.setBackgroundColor(Color.parseColor("#8b8b8e"))
+            viewBinding.card3.layoutParams = card3Params
+            viewBinding.view1.setBackgroundColor(Color.parseColor("#8b8b8e"))
+            viewBinding.view2.setBackgroundColor(requireContext().getColorFromAttr(R.attr.primary_text_color))
+            viewBinding.view3.setBackgroundColor(Color.parseColor("#8b8b8e"))
         }
 
         if (selected == 2) {
-            Glide.with(requireContext()).load(R.drawable.background_1).into(getViewBinding().imgBackground)
-            Glide.with(requireContext()).load(R.drawable.ob3).into(getViewBinding().imgOnboard)
-            getViewBinding().tvTitle.text = getString(R.string.history_of_calculations)
-            getViewBinding().tvDescription.text = getString(R.string.we_save_all_your_calculation_histoty)
+            Glide.with(requireContext()).load(R.drawable.background_1).into(viewBinding.imgBackground)
+            Glide.with(requireContext()).load(R.drawable.ob3).into(viewBinding.imgOnboard)
+            viewBinding.tvTitle.text = getString(R.string.history_of_calculations)
+            viewBinding.tvDescription.text = getString(R.string.we_save_all_your_calculation_histoty)
 
             // The last page shows "start" with the plain button style instead of the "next" style
             // used on pages 0 and 1.
-            getViewBinding().tvRight.text = getString(R.string.start)
-            getViewBinding().tvRight.setTextAppearance(R.style.ButtonOnboard)
-            getViewBinding().tvRight.setTextColor(requireContext().getColorFromAttr(R.attr.primary_text_color))
-            getViewBinding().tvRight.setBackground(ContextCompat.getDrawable(
+            viewBinding.tvRight.text = getString(R.string.start)
+            viewBinding.tvRight.setTextAppearance(R.style.ButtonOnboard)
+            viewBinding.tvRight.setTextColor(requireContext().getColorFromAttr(R.attr.primary_text_color))
+            viewBinding.tvRight.setBackground(ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.bg_btn_onboard
             ))
-            getViewBinding().buttonLeft.show()
-            val view1Params = getViewBinding().view1.layoutParams
+            viewBinding.buttonLeft.show()
+            val view1Params = viewBinding.view1.layoutParams
             view1Params.width = dip2pix(8)
             view1Params.height = dip2pix(8)
-            getViewBinding().view1.layoutParams = view1Params
-            val card1Params = getViewBinding().card1.layoutParams
+            viewBinding.view1.layoutParams = view1Params
+            val card1Params = viewBinding.card1.layoutParams
             card1Params.width = dip2pix(8)
             card1Params.height = dip2pix(8)
-            getViewBinding().card1.layoutParams = card1Params
+            viewBinding.card1.layoutParams = card1Params
 
-            val view2Params = getViewBinding().view2.layoutParams
+            val view2Params = viewBinding.view2.layoutParams
             view2Params.width = dip2pix(8)
             view2Params.height = dip2pix(8)
-            getViewBinding().view2.layoutParams = view2Params
-            val card2Params = getViewBinding().card2.layoutParams
+            viewBinding.view2.layoutParams = view2Params
+            val card2Params = viewBinding.card2.layoutParams
             card2Params.width = dip2pix(8)
             card2Params.height = dip2pix(8)
-            getViewBinding().card2.layoutParams = card2Params
+            viewBinding.card2.layoutParams = card2Params
 
-            val view3Params = getViewBinding().view3.layoutParams
+            val view3Params = viewBinding.view3.layoutParams
             view3Params.width = dip2pix(20)
             view3Params.height = dip2pix(8)
-            getViewBinding().view3.layoutParams = view3Params
-            val card3Params = getViewBinding().card3.layoutParams
+            viewBinding.view3.layoutParams = view3Params
+            val card3Params = viewBinding.card3.layoutParams
             card3Params.width = dip2pix(20)
             card3Params.height = dip2pix(8)
-            getViewBinding().card3.layoutParams = card3Params
+            viewBinding.card3.layoutParams = card3Params
 
-            getViewBinding().view1.setBackgroundColor(Color.parseColor("#8b8b8e"))
-            getViewBinding().view2.setBackgroundColor(Color.parseColor("#8b8b8e"))
-            getViewBinding().view3.setBackgroundColor(requireContext().getColorFromAttr(R.attr.primary_text_color))
+            viewBinding.view1.setBackgroundColor(Color.parseColor("#8b8b8e"))
+            viewBinding.view2.setBackgroundColor(Color.parseColor("#8b8b8e"))
+            viewBinding.view3.setBackgroundColor(requireContext().getColorFromAttr(R.attr.primary_text_color))
         }
     }
 
@@ -437,14 +437,14 @@ open class ItemPageFragment(
             return@Interpolator getPowOut(t, 2f)
         }
         val translationY =
-            ObjectAnimator.ofFloat(getViewBinding().tvRight, "translationY", 5f, -5f, 5f)
+            ObjectAnimator.ofFloat(viewBinding.tvRight, "translationY", 5f, -5f, 5f)
         translationY.duration = 800L
         translationY.repeatCount = ObjectAnimator.INFINITE
         translationY.repeatMode = ObjectAnimator.REVERSE
         translationY.start()
-        getViewBinding().tvRight.setTextAppearance(R.style.ButtonOnboard)
-        getViewBinding().tvRight.setTextColor(requireContext().getColorFromAttr(R.attr.primary_text_color))
-        getViewBinding().tvRight.setBackground(ContextCompat.getDrawable(
+        viewBinding.tvRight.setTextAppearance(R.style.ButtonOnboard)
+        viewBinding.tvRight.setTextColor(requireContext().getColorFromAttr(R.attr.primary_text_color))
+        viewBinding.tvRight.setBackground(ContextCompat.getDrawable(
             requireContext(),
             R.drawable.bg_btn_onboard
         ))
@@ -467,20 +467,20 @@ open class ItemPageFragment(
         // Any failed condition hides the ad container and clears isReload; a null nativeView with
         // every condition passing leaves the container as it was.
         if (BillingData.isPremium_2 || !NetworkState.isHasInternet.value || !isShowNativeAds()) {
-            getViewBinding().layoutNativeAds.gone()
+            viewBinding.layoutNativeAds.gone()
             isReload = false
             return
         }
         if (SPUtils.isRemoteConfigAdOnboardNativeOff(requireContext())) {
-            getViewBinding().layoutNativeAds.gone()
+            viewBinding.layoutNativeAds.gone()
             isReload = false
             return
         }
         if (nativeView != null) {
-            getViewBinding().layoutNativeAds.show()
+            viewBinding.layoutNativeAds.show()
             // Old views are removed first so the container holds at most one native ad view.
-            getViewBinding().layoutNativeAds.removeAllViews()
-            getViewBinding().layoutNativeAds.addView(nativeView)
+            viewBinding.layoutNativeAds.removeAllViews()
+            viewBinding.layoutNativeAds.addView(nativeView)
             isReload = false
         }
     }

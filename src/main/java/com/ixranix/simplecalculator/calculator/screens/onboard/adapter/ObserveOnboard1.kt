@@ -10,8 +10,8 @@ internal suspend fun ItemPageFragment.observeOnboard1() {
     // Emits once both flows have a value, then on every change to either. The list loses the
     // types, which is why the values are cast below.
     combine(
-        NetworkState.isHasInternet(),
-        DemoApplication.instance.storageCommon.nativeNewOnboard1
+        NetworkState.isHasInternet,
+        DemoApplication.getInstance().storageCommon.nativeNewOnboard1
     ) { isHasInternet, nativeAd ->
         listOf(isHasInternet, nativeAd)
     }.collect { (isHasInternet, layout) ->

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.combine
 
 internal suspend fun ItemPageFragment.observeOnboard2() {
     combine(
-        NetworkState.isHasInternet(),
-        DemoApplication.instance.storageCommon.nativeNewOnboard2
+        NetworkState.isHasInternet,
+        DemoApplication.getInstance().storageCommon.nativeNewOnboard2
     ) { isHasInternet, nativeAd ->
         listOf(isHasInternet, nativeAd)
     }.collect { (isHasInternet, layout) ->

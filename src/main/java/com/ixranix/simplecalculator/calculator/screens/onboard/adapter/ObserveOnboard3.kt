@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.combine
 
 internal suspend fun ItemPageFragment.observeOnboard3() {
     combine(
-        NetworkState.isHasInternet(),
-        DemoApplication.instance.storageCommon.nativeNewOnboard3
+        NetworkState.isHasInternet,
+        DemoApplication.getInstance().storageCommon.nativeNewOnboard3
     ) { isHasInternet, nativeAd ->
         listOf(isHasInternet, nativeAd)
     }.collect { (isHasInternet, layout) ->

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Job
  */
 @AndroidEntryPoint
 class SelectFromUnitDialogFragment :
-    BaseFragment<FragmentSelectFromUnitDialogBinding>() {
+    Hilt_SelectFromUnitDialogFragment<FragmentSelectFromUnitDialogBinding>() {
     var type: SelectUnitType = SelectUnitType.FROM
 
     private val viewModel: UnitViewModel by activityViewModels()
@@ -50,7 +50,7 @@ class SelectFromUnitDialogFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

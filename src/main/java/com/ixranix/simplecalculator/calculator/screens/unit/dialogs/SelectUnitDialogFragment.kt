@@ -27,7 +27,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class SelectUnitDialogFragment :
-    BaseDialogFragment<FragmentSelectUnitDialogBinding>() {
+    Hilt_SelectUnitDialogFragment<FragmentSelectUnitDialogBinding>() {
     var onEventListener: OnEventListener? = null
     private val viewModel by activityViewModels<UnitViewModel>()
 
@@ -124,7 +124,7 @@ class SelectUnitDialogFragment :
 
     private fun setupEvents() {
         viewBinding.apply {
-            adapter.setItemSelectListener {
+            adapter.itemSelectListener = {
                 textChangedJob?.cancel()
                 // dismissNow runs synchronously, so the listener is called only after the dialog
                 // is gone.
@@ -136,14 +136,14 @@ class SelectUnitDialogFragment :
     }
 
     private fun filter(search: String) {
-        val searchText = changeAlias(search).uppercase().replace(" ", "")
+        val searchText = search.changeAlias().uppercase().replace(" ", "")
         // A search that is empty or only spaces shows the whole list again.
         if (searchText.isNotEmpty()) {
             // Both the query and each unit's name and code are normalised the same way, so spacing
             // and letter case do not affect a match.
             filterList = list.filter {
-                changeAlias(it.name).uppercase().replace(" ", "")
-                    .contains(searchText) || changeAlias(it.code).uppercase().replace(" ", "")
+                it.name.changeAlias().uppercase().replace(" ", "")
+                    .contains(searchText) || it.code.changeAlias().uppercase().replace(" ", "")
                     .contains(searchText)
             }
         } else filterList = list.toList()

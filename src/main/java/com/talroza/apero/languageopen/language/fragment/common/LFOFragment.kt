@@ -120,7 +120,7 @@ class LFOFragment : BaseLFOCommonFragment(), LFOSelectLanguage {
         // Bound to viewLifecycleOwner so updates stop once the view is gone. A preloaded ad is
         // handed over as Ready. Without one, a new request is made only when online; offline with
         // no ad, the fake shimmer is hidden.
-        LFONativeCommonUtils.getNativeLFO1().observe(viewLifecycleOwner) { nativeAd ->
+        LFONativeCommonUtils.nativeLFO1.observe(viewLifecycleOwner) { nativeAd ->
             if (nativeAd != null) {
                 binding.flShimmerNativeFake.visibility = View.GONE
                 nativeAdHelper.requestAds(NativeAdParam.Ready(nativeAd))

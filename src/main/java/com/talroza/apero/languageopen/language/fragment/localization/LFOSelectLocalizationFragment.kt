@@ -33,13 +33,13 @@ class LFOSelectLocalizationFragment : BaseLFOLocalizationFragment(), LFOSelectLa
      * fallback request below.
      */
     private val canShow: Boolean by lazy {
-        getLocalizationConfig()?.lfoNativeUtils?.isShowNativeLFO2() ?: false
+        localizationConfig?.lfoNativeUtils?.isShowNativeLFO2 ?: false
     }
 
     private fun initNativeAd(): NativeAdHelper? {
-        val localizationConfig = getLocalizationConfig()
+        val localizationConfig = this.localizationConfig
         if (localizationConfig != null) {
-            val layoutNativeId = if (localizationConfig.lfoNativeUtils.isShowMeta() && localizationConfig.lfoNativeUtils.isShowMetaAllPlatform()) AperoLFO.lfoConfig.layoutNativeAdMeta else AperoLFO.lfoConfig.layoutNativeAd
+            val layoutNativeId = if (localizationConfig.lfoNativeUtils.isShowMeta && localizationConfig.lfoNativeUtils.isShowMetaAllPlatform) AperoLFO.lfoConfig.layoutNativeAdMeta else AperoLFO.lfoConfig.layoutNativeAd
             val nativeAdConfig =
                 NativeAdConfig(
                     if (localizationConfig.lfoNativeUtils.requestNativePriorityLFO2)
@@ -49,7 +49,7 @@ class LFOSelectLocalizationFragment : BaseLFOLocalizationFragment(), LFOSelectLa
                     true,
                     layoutNativeId
                 )
-            if (localizationConfig.lfoNativeUtils.isShowMeta() && !localizationConfig.lfoNativeUtils.isShowMetaAllPlatform()) {
+            if (localizationConfig.lfoNativeUtils.isShowMeta && !localizationConfig.lfoNativeUtils.isShowMetaAllPlatform) {
                 nativeAdConfig.layoutMediation =
                     NativeLayoutMediation(AdNativeMediation.FACEBOOK, AperoLFO.lfoConfig.layoutNativeAdMeta)
             }
@@ -160,9 +160,9 @@ class LFOSelectLocalizationFragment : BaseLFOLocalizationFragment(), LFOSelectLa
         binding.frAds.visibility = if (canShow) View.VISIBLE else View.GONE
         nativeAdHelper?.setNativeContentView(binding.layoutAdNative)
         nativeAdHelper?.setShimmerLayoutView(binding.flShimmerNative.findViewById(R.id.shimmerContainerNative))
-        getLocalizationConfig()
+        localizationConfig
             ?.lfoNativeUtils
-            ?.getNativeLFO2()
+            ?.nativeLFO2
             ?.observe(viewLifecycleOwner) {
                 // A preloaded ad is shown directly. Otherwise a new one is requested only when
                 // online, and the placeholder is hidden offline only if no ad is already showing.

@@ -1,0 +1,20 @@
+package com.ixranix.simplecalculator.calculator.screens.currentcy.dialogs
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.ixranix.simplecalculator.calculator.data.models.entity.CountryEntity
+import com.ixranix.simplecalculator.calculator.data.repository.MainRepository
+import javax.inject.Inject
+
+/**
+ * Activity-scoped state shared by a money screen and SelectCountryDialogFragment: the screen sets
+ * its listener, the dialog title and the list to offer (empty means every country), and the
+ * dialog reads them and reports the choice to the listener.
+ */
+class SelectCountryViewModel @Inject constructor(private val repository: MainRepository) :
+    ViewModel() {
+    val selected = MutableLiveData<CountryEntity?>()
+    val onEventListener = MutableLiveData<OnCountryEventListener?>()
+    val customTitle = MutableLiveData("")
+    val filterList = MutableLiveData<List<CountryEntity>>(listOf())
+}

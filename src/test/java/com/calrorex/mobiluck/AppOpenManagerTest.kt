@@ -1,0 +1,77 @@
+package com.calrorex.mobiluck
+
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AppOpenManagerTest {
+
+    class HostActivity : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    /** Each resume that gets past the rules finds no ad, reloads, and the no-fill stand-in fails it. */
+    private var resumeLoads = 0
+    private lateinit var manager: AppOpenManager
+
+    @Before
+    fun setUp() {
+        Firebase.remoteConfig.setDefaultsAsync(mapOf("appopen_resume" to true))
+        manager = AppOpenManager(
+            RuntimeEnvironment.getApplication(), "appopen_resume", "ads_open_app",
+            object : MobiluckAdCallback {
+                override fun onAdFailedToLoad(error: MobiluckAdError) {
+                    resumeLoads++
+                }
+            })
+        manager.setIsDisabled(false)
+        Robolectric.buildActivity(HostActivity::class.java).setup()
+    }
+
+    private fun returnToApp() {
+        manager.onStart(ProcessLifecycleOwner.get())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+
+    @Test
+    fun activityOnTheBlockListGetsNoResumeAd() {
+        manager.disabledAppOpenList.add(HostActivity::class.java.name)
+        returnToApp()
+        assertEquals(0, resumeLoads)
+
+        manager.disabledAppOpenList.remove(HostActivity::class.java.name)
+        returnToApp()
+        assertEquals(1, resumeLoads)
+    }
+
+    @Test
+    fun clickSuppressionSkipsOnlyTheNextReturn() {
+        manager.isDisabledOnClickEvent = true
+        returnToApp()
+        assertEquals(0, resumeLoads)
+        assertFalse(manager.isDisabledOnClickEvent)
+
+        returnToApp()
+        assertEquals(1, resumeLoads)
+    }
+}
