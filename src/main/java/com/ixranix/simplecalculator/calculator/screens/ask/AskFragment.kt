@@ -191,7 +191,7 @@ class AskFragment : Hilt_AskFragment<FragmentAskBinding>() {
 
         setupKeyboardVisibilityListener(viewBinding.root,viewBinding.llInput)
 
-        adapter.setItemCommentListener { item, position ->
+        adapter.itemCommentListener = { item, position ->
             val fragment = RatingUsFragment()
             fragment.ratingUsFragmentListener = object : RatingUsFragmentListener {
                 override fun onRateCallback(rating: Int) {
@@ -245,7 +245,7 @@ class AskFragment : Hilt_AskFragment<FragmentAskBinding>() {
             } else {
                 if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED){
                     FirebaseAnalytic.getInstance().logEvent("ask_camera_permission_view", null)
-                    homeViewModel.setPermissionType(PermissionTypeEnum.CAMERA)
+                    homeViewModel.permissionType = PermissionTypeEnum.CAMERA
                     // Under two recorded rejections, the system prompt is used. From then on, the
                     // in-app dialog is shown instead.
                     if (SPUtils.getCameraNumberReject(requireContext()) < 2) {

@@ -73,10 +73,8 @@ class AskHistoryDetailFragment :
             // Each view creation replaces the message list with a single welcome reply.
             viewModel.setMessages(listOf(
                 AskMessageItem(
-                    timeChat = "",
-                    content = getString(R.string.welcome_back_is_there_anything_i_can_help_with),
-                    isFromMe = false,
-                    isLastMessage = false
+                    message = getString(R.string.welcome_back_is_there_anything_i_can_help_with),
+                    isUserMessage = false
                 )
             ))
         }
@@ -90,7 +88,7 @@ class AskHistoryDetailFragment :
                 findNavController().popBackStack()
             }
 
-            adapter.setItemCommentListener { _, _ ->
+            adapter.itemCommentListener = { _, _ ->
                 onReview {
                     adapter.notifyDataSetChanged()
                 }

@@ -42,10 +42,9 @@ class AskHistoryDetailViewModel @Inject constructor(
                 // stored messages still gives a one-item list.
                 var messages = listOf(
                     AskMessageItem(
-                        content = context.getString(R.string.welcome_back_is_there_anything_i_can_help_with),
-                        image = "",
-                        isRequest = false,
-                        isLoading = false
+                        message = context.getString(R.string.welcome_back_is_there_anything_i_can_help_with),
+                        imagePath = "",
+                        isUserMessage = false
                     )
                 )
                 val askHistoryItem = repository.getAskMessages(value.id)
@@ -58,25 +57,25 @@ class AskHistoryDetailViewModel @Inject constructor(
                 askHistoryItem.forEach {
                     mTempListHistory.add(
                         ChatHistoryItem(
-                            role = if (it.message?.isNotEmpty() == true) it.message else "",
-                            content = if (it.response?.isNotEmpty() == true) it.response else "",
+                            question = if (it.message?.isNotEmpty() == true) it.message else "",
+                            answer = if (it.response?.isNotEmpty() == true) it.response else "",
                             fileId = it.fileId
                         )
                     )
 
                     mTempList.add(
                         AskMessageItem(
-                            idMessage = generateUuidAsInt(),
-                            content = it.message,
-                            image = it.image,
-                            isRequest = true
+                            id = generateUuidAsInt(),
+                            message = it.message,
+                            imagePath = it.image,
+                            isUserMessage = true
                         )
                     )
                     mTempList.add(
                         AskMessageItem(
-                            idMessage = generateUuidAsInt(),
-                            content = it.response,
-                            isRequest = false
+                            id = generateUuidAsInt(),
+                            message = it.response,
+                            isUserMessage = false
                         )
                     )
                 }

@@ -197,7 +197,7 @@ class AskScanFragment : Hilt_AskScanFragment<FragmentAskScanBinding>() {
             }
             header.buttonOption.hide()
             textAllow.setOnClickListener {
-                homeViewModel.setPermissionType(PermissionTypeEnum.CAMERA)
+                homeViewModel.permissionType = PermissionTypeEnum.CAMERA
                 // Reject count stored by SPUtils. Below 2, the system permission dialog is
                 // requested with code 114. At 2 or more, the app's settings page opens instead,
                 // since the system stops showing the dialog after repeated denials.
@@ -321,7 +321,7 @@ class AskScanFragment : Hilt_AskScanFragment<FragmentAskScanBinding>() {
                 // and also ask for WRITE_EXTERNAL_STORAGE. Gallery requests use code 113, camera
                 // requests 114.
                 val permission = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
-                homeViewModel.setPermissionType(PermissionTypeEnum.PHOTO)
+                homeViewModel.permissionType = PermissionTypeEnum.PHOTO
                 if (ContextCompat.checkSelfPermission(
                         requireContext(),
                         permission
@@ -367,7 +367,7 @@ class AskScanFragment : Hilt_AskScanFragment<FragmentAskScanBinding>() {
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                             ) != PackageManager.PERMISSION_GRANTED
                         ) {
-                            homeViewModel.setPermissionType(PermissionTypeEnum.PHOTO)
+                            homeViewModel.permissionType = PermissionTypeEnum.PHOTO
 
                             if (SPUtils.getPhotoNumberReject(requireContext()) >= 2) {
                                 activity?.supportFragmentManager?.apply {

@@ -68,7 +68,7 @@ class AskShareFragment : Hilt_AskShareFragment<FragmentAskShareBinding>() {
         with(viewBinding) {
             // The view model is activity-scoped and outlives this view, so the action is reset
             // each time the view is created.
-            viewModel.actionShareAsk = ActionShareAsk.NONE
+            viewModel.setActionShareAsk(ActionShareAsk.NONE)
         }
     }
 
@@ -83,7 +83,7 @@ class AskShareFragment : Hilt_AskShareFragment<FragmentAskShareBinding>() {
                 button.setOnClickListener {
                     // Recorded before the permission check, so the chosen action is kept even when
                     // callBack does not run now.
-                    viewModel.actionShareAsk = ActionShareAsk.SAVE_TO_GALERY
+                    viewModel.setActionShareAsk(ActionShareAsk.SAVE_TO_GALERY)
                     checkPermission {
                         viewModel.saveToGalary(requireContext())
                     }
@@ -91,7 +91,7 @@ class AskShareFragment : Hilt_AskShareFragment<FragmentAskShareBinding>() {
             }
             buttonOK.let { button ->
                 button.setOnClickListener {
-                    viewModel.actionShareAsk = ActionShareAsk.SHARE
+                    viewModel.setActionShareAsk(ActionShareAsk.SHARE)
                     // The current bitmap is passed as is and may be null.
                     viewModel.shareImage(requireContext(), viewModel.shareBitmap.value)
                 }

@@ -119,7 +119,7 @@ class ChooseAskImageFragment :
 
         // The decoded bitmap goes into the activity-scoped view model, so the screen returned to
         // by popBackStack can read it.
-        photoAdapter.setItemSelectListener { item, _ ->
+        photoAdapter.itemSelectListener = { item, _ ->
             try {
                 progressDialog.show()
                 Glide.with(requireContext())

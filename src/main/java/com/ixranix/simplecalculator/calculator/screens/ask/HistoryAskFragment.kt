@@ -120,10 +120,10 @@ class HistoryAskFragment :
         header.textSubTitle.setOnClickListener {
             // Matching sizes means everything is selected, so a tap clears the selection;
             // otherwise the full history becomes the selection.
-            if (viewModel.getHistorySelectedAsk().value.size == viewModel.getHistoryAsk().value.size) {
+            if (viewModel.historySelectedAsk.value.size == viewModel.historyAsk.value.size) {
                 viewModel.setSelectedHistory(emptyList())
             } else {
-                viewModel.setSelectedHistory(viewModel.getHistoryAsk().value)
+                viewModel.setSelectedHistory(viewModel.historyAsk.value)
             }
         }
 
@@ -160,7 +160,7 @@ class HistoryAskFragment :
                     combine(
                         NetworkState.isHasInternet,
                         BillingData.isPremium.asFlow(),
-                        getHistoryAsk()
+                        historyAsk
                     ) { isHasInternet, isPremium, history ->
                         listOf(
                             isHasInternet,
@@ -214,7 +214,7 @@ class HistoryAskFragment :
                     launch {
                         combine(
                             viewModel.isEdited(),
-                            viewModel.getHistorySelectedAsk()
+                            viewModel.historySelectedAsk
                         ) { isEdited, listSelected ->
                             listOf(
                                 isEdited,
@@ -223,8 +223,8 @@ class HistoryAskFragment :
                         }.collect {
                             val isEdited = it[0] as Boolean
                             val listSelected = it[1] as List<AskHistory>
-                            adapter.setListSelected(listSelected)
-                            adapter.setEdited(isEdited)
+                            adapter.listSelected = listSelected
+                            adapter.isEdited = isEdited
                             // The selection and edit flags live on the adapter outside the
                             // submitted list, so every row is redrawn to pick them up.
                             adapter.notifyDataSetChanged()
@@ -248,7 +248,7 @@ class HistoryAskFragment :
                             // being empty, the subtitle reads deselect all in red. The click
                             // handler at the same subtitle uses the same size test to clear or
                             // fill the selection.
-                            if (viewModel.getHistorySelectedAsk().value.size == viewModel.getHistoryAsk().value.size) {
+                            if (viewModel.historySelectedAsk.value.size == viewModel.historyAsk.value.size) {
                                 viewBinding.header.textSubTitle.setText(getString(R.string.deselect_all))
                                 viewBinding.header.textSubTitle.setTextColor(
                                     requireContext().getColor(R.color.red)

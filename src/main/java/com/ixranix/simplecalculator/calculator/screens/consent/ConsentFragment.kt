@@ -59,9 +59,9 @@ class ConsentFragment : Hilt_ConsentFragment<FragmentConsentBinding>() {
             viewBinding.tvButton.disable()
             adsConsentManager = AdsMobiluckConsentManager(activity)
             adsConsentManager.requestUMP(
-                isDebug = false,
-                testDeviceId = "",
-                setUnderAgeOfConsent = true
+                false,
+                "",
+                true
             ) {
                 // The result may arrive off the main thread, so views, prefs and navigation are
                 // touched only on the UI thread.

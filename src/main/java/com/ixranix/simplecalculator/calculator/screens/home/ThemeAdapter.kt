@@ -27,7 +27,7 @@ class ThemeAdapter @Inject constructor(private val context: Context) : BaseAdapt
      * This is compared by value with list items, not with positions.
      */
     var selected: Int = -1
-    var list: List<Int> = getThemeData()
+    var list: List<Int> = themeData
 
     override fun getCount(): Int {
         return list.size

@@ -3,7 +3,7 @@ package com.ixranix.simplecalculator.calculator.screens.home
 import com.ixranix.simplecalculator.calculator.R
 
 /**
- * Same styles in the same order as ThemeData. Grid positions index ThemeData, so reordering one
+ * Same styles in the same order as themeData. Grid positions index themeData, so reordering one
  * list without the other pairs names with the wrong styles.
  */
 var themes : List<ThemeEntity> = listOf(
@@ -16,7 +16,7 @@ var themes : List<ThemeEntity> = listOf(
     ThemeEntity(R.style.Theme_AndroidBP_Brown, R.string.brown),
     ThemeEntity(R.style.Theme_AndroidBP_GreenLight, R.string.light_green)
 )
-var ThemeData: List<Int> = listOf(
+var themeData: List<Int> = listOf(
     R.style.Theme_AndroidBP_Black,
     R.style.Theme_AndroidBP_Orange,
     R.style.Theme_AndroidBP_Green,

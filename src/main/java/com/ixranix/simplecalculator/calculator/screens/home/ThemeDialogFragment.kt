@@ -33,7 +33,7 @@ class ThemeDialogFragment : Hilt_ThemeDialogFragment<FragmentThemeDialogBinding>
         val colorPosition = SPUtils.getSavedTheme(requireContext())
         // Receives the stored value, which changeTheme writes as a style resource id, matching
         // what the click handler selects.
-        adapter.setSelected(colorPosition)
+        adapter.selected = colorPosition
         adapter.notifyDataSetChanged()
 
     }
@@ -41,11 +41,11 @@ class ThemeDialogFragment : Hilt_ThemeDialogFragment<FragmentThemeDialogBinding>
     private fun setupEvent() {
         viewBinding.apply {
             gridviewColor.setOnItemClickListener { adapterView, view, position, id ->
-                if (position > -1 && position < ThemeData.size) {
+                if (position > -1 && position < themeData.size) {
                     // Selects and saves the style resource id, not the grid position.
-                    adapter.setSelected(ThemeData[position])
+                    adapter.selected = themeData[position]
                     adapter.notifyDataSetChanged()
-                    changeTheme(ThemeData[position])
+                    changeTheme(themeData[position])
                 }
             }
             btnCancel.setOnClickListener {

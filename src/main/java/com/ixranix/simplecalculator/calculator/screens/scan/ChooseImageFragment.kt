@@ -113,7 +113,7 @@ class ChooseImageFragment : Hilt_ChooseImageFragment<FragmentChooseImageBinding>
             buttonLeft.setOnClickListener {
                 fragment.findNavController().popBackStack()
             }
-            photoAdapter.setItemSelectListener { item, pos ->
+            photoAdapter.itemSelectListener = { item, pos ->
                 try {
                     // The dialog cannot be cancelled by the user. Every Glide terminal callback
                     // below dismisses it, so it does not outlive the load.
@@ -128,7 +128,7 @@ class ChooseImageFragment : Hilt_ChooseImageFragment<FragmentChooseImageBinding>
                                 progressDialog.dismiss()
                                 // The bitmap goes into the activity-scoped view model so the crop
                                 // screen reached by the next line can read it.
-                                homeViewModel.setSelectedImageBitmap(resource)
+                                homeViewModel.selectedImageBitmap = resource
                                 fragment.findNavController().navigate(R.id.toCropScan)
                             }
 

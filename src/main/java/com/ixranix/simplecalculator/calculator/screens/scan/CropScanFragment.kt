@@ -105,7 +105,6 @@ class CropScanFragment : Hilt_CropScanFragment<FragmentCropScanBinding>() {
                     val desiredHeight = cropView.height
                     // Portrait images are stretched to the crop view's exact width and height, so
                     // their aspect ratio is not kept.
-                    val aspectRatio = (bitmap.width / bitmap.height)
                     if (bitmap.width < bitmap.height) {
                         val scaledBitmap = Bitmap.createScaledBitmap(
                             bitmap, desiredWidth, desiredHeight, false
@@ -113,7 +112,7 @@ class CropScanFragment : Hilt_CropScanFragment<FragmentCropScanBinding>() {
                         cropView.setImageBitmap(scaledBitmap)
                     } else {
                         val scaledBitmap = Bitmap.createScaledBitmap(
-                            bitmap, desiredWidth, desiredWidth * aspectRatio, false
+                            bitmap, desiredWidth, desiredWidth * bitmap.height / bitmap.width, false
                         )
                         cropView.setImageBitmap(scaledBitmap)
                     }
@@ -213,7 +212,7 @@ class CropScanFragment : Hilt_CropScanFragment<FragmentCropScanBinding>() {
                         // The callback navigates, so it is switched to the main thread.
                         activity.runOnUiThread {
                             // With UMP enabled, the consent step runs again before continuing.
-                            if (isEnableUMP) {
+                            if (isEnableUMP()) {
                                 configUMP { callback() }
                             } else {
                                 callback()

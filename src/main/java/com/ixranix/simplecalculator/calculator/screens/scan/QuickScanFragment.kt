@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.combine
 class QuickScanFragment : Hilt_QuickScanFragment<FragmentQuickScanBinding>() {
     /**
      * Scoped to the activity, so values set here through setImageResponse and
-     * setSelectQuickSumEntity are visible to the screens navigated to below.
+     * selectQuickSumEntity are visible to the screens navigated to below.
      */
     private val homeViewModel: HomeViewModel  by activityViewModels()
     @Inject
@@ -123,15 +123,15 @@ class QuickScanFragment : Hilt_QuickScanFragment<FragmentQuickScanBinding>() {
                     ))
                 findNavController().navigate(R.id.toScanResult)
                 }() }
-            adapter.setOnShareItem{ item, _ ->
+            adapter.onShareItem = { item, _ ->
                 {
                     // The selected entry is stored before navigating so the share screen can read
                     // it.
-                    homeViewModel.setSelectQuickSumEntity(item)
+                    homeViewModel.selectQuickSumEntity = item
                     findNavController().navigate(R.id.toShareScan)
                 }() }
 
-            adapter.setOnDeleteItem{ item, _ ->
+            adapter.onDeleteItem = { item, _ ->
                 {
                     // Each single delete asks for confirmation first; cancel leaves the entry in
                     // place.
@@ -164,7 +164,7 @@ class QuickScanFragment : Hilt_QuickScanFragment<FragmentQuickScanBinding>() {
                 combine(
                     NetworkState.isHasInternet,
                     BillingData.isPremium.asFlow(),
-                    homeViewModel.quickSumHistory
+                    homeViewModel.getQuickSumHistory()
                 ) { a, b, c ->
                     listOf(a, b, c)
                 }.collect { i ->

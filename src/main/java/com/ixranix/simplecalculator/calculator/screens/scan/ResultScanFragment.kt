@@ -200,8 +200,8 @@ class ResultScanFragment : BaseFragment<FragmentResultScanBinding>() {
                 // value.
                 homeViewModel.selectQuickSumEntity =
                     QuickSumEntity().apply {
-                        this.path = homeViewModel.imageResponse.value.file?.absolutePath.toString()
-                        this.result = homeViewModel.imageResponse.value.response?.result
+                        this.path = homeViewModel.getImageResponse().value.file?.absolutePath.toString()
+                        this.result = homeViewModel.getImageResponse().value.response?.result
                     }
                 findNavController().navigate(R.id.toShareScan)
             }
@@ -228,7 +228,7 @@ class ResultScanFragment : BaseFragment<FragmentResultScanBinding>() {
      */
     private fun initData() {
         viewBinding?.run {
-            homeViewModel.rating = false
+            homeViewModel.isRating = false
             homeViewModel.listRating = homeViewModel.getListRating(requireContext())
             homeViewModel.ratingIndex = -1
             handleWhenChangeRating()
@@ -315,7 +315,7 @@ class ResultScanFragment : BaseFragment<FragmentResultScanBinding>() {
                                 // Status is NONE here once a result has been consumed and reset.
                                 // The banner is then swapped for the native area, while an
                                 // in-progress scan keeps the banner.
-                                if(homeViewModel.imageResponse.value.status == ResponseStatus.NONE){
+                                if(homeViewModel.getImageResponse().value.status == ResponseStatus.NONE){
                                     hideBanner()
                                     loadNativeAds()
                                 }
@@ -346,7 +346,7 @@ class ResultScanFragment : BaseFragment<FragmentResultScanBinding>() {
             lifecycleScope.launch {
                 this@ResultScanFragment.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     launch {
-                        quickSumHistory.collect {
+                        getQuickSumHistory().collect {
                             // The history button is shown only when there is at least one saved
                             // quick sum.
                             viewBinding.header.buttonOption.visibility =
@@ -356,7 +356,7 @@ class ResultScanFragment : BaseFragment<FragmentResultScanBinding>() {
                 }
             }
             lifecycleScope.launchWhenCreated {
-                imageResponse.collect {
+                getImageResponse().collect {
                     lnProgress.visibility =
                         if (it.status == ResponseStatus.INPROGRESS) View.VISIBLE else View.GONE
                     scrollView.visibility =
@@ -462,7 +462,7 @@ class ResultScanFragment : BaseFragment<FragmentResultScanBinding>() {
                             // The callback is moved to the UI thread, whichever thread delivers
                             // the load.
                             runOnUiThread {
-                                if (isEnableUMP) {
+                                if (isEnableUMP()) {
                                     configUMP {
                                         callback.invoke()
                                     }

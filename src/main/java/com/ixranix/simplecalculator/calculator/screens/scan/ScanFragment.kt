@@ -581,7 +581,7 @@ class ScanFragment : Hilt_ScanFragment<FragmentScanBinding>() {
                     override fun onInterstitialAdLoaded(ad: MobiluckInterstitialAd) {
                         super.onInterstitialAdLoaded(ad)
                         it.runOnUiThread {
-                            if (isEnableUMP) {
+                            if (isEnableUMP()) {
                                 configUMP {
                                     callback.invoke()
                                 }
@@ -627,7 +627,7 @@ class ScanFragment : Hilt_ScanFragment<FragmentScanBinding>() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    homeViewModel.quickSumHistory.collect {
+                    homeViewModel.getQuickSumHistory().collect {
                         // The history button is hidden while there is no stored quick-sum result.
                         viewBinding.header.buttonOption.isVisible = it.isNotEmpty()
                     }
@@ -637,7 +637,7 @@ class ScanFragment : Hilt_ScanFragment<FragmentScanBinding>() {
 
 
         return lifecycleScope.launchWhenCreated {
-            homeViewModel.imageResponse.collect {
+            homeViewModel.getImageResponse().collect {
                 // The progress layout is shown only while the image request is INPROGRESS, and is
                 // hidden for every other status.
                 viewBinding.lnProgress.isVisible = it.status == ResponseStatus.INPROGRESS

@@ -83,7 +83,7 @@ class CropImageFragment : Hilt_CropImageFragment<FragmentCropImageBinding>() {
             }
             header.buttonOption.setOnClickListener {
                 // The crop is compressed at quality 80; the result arrives in the listener above.
-                cropView.croppedImageAsync(quality = 80)
+                cropView.croppedImageAsync(saveCompressQuality = 80)
             }
         }
     }

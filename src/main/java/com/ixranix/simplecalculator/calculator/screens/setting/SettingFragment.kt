@@ -21,7 +21,7 @@ import com.ixranix.simplecalculator.calculator.screens.language.LangData
 import com.ixranix.simplecalculator.calculator.screens.language.LanguageActivity
 import com.ixranix.simplecalculator.calculator.screens.subscribe.OnSubcribeListener
 import com.ixranix.simplecalculator.calculator.screens.subscribe.SubscribeActivity
-import com.ixranix.simplecalculator.calculator.screens.subscribe.setOnPurchaseEventListener
+import com.ixranix.simplecalculator.calculator.screens.subscribe.onPurchaseEventListener
 import com.ixranix.simplecalculator.calculator.utils.FirebaseAnalytic
 import com.ixranix.simplecalculator.calculator.utils.NetworkState
 import com.ixranix.simplecalculator.calculator.utils.SPUtils
@@ -190,11 +190,11 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>() {
                 // subscriptions page for this package, which matches the cancel_premium label.
                 if (!AppPurchase.getInstance().isPurchased) {
 
-                    setOnPurchaseEventListener(object : OnSubcribeListener {
+                    onPurchaseEventListener = object : OnSubcribeListener {
                         override fun onCallBack() {
                             // The listener is cleared in the callback so it does not stay
                             // registered after the subscribe screen is done.
-                            setOnPurchaseEventListener(null)
+                            onPurchaseEventListener = null
                         }
 
                         override fun onPurchase(selectedType: Int?) {
@@ -212,7 +212,7 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>() {
                                 }
                             }
                         }
-                    })
+                    }
                     startActivity(Intent(requireActivity(), SubscribeActivity::class.java))
                 } else {
                     // This is called before leaving for an external app, as in openOtherApp.

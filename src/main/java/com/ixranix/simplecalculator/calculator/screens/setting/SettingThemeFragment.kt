@@ -79,7 +79,7 @@ class SettingThemeFragment : Hilt_SettingThemeFragment<FragmentChangeThemeBindin
                 FirebaseAnalytic.getInstance().logEvent("setting_change_theme", null)
             }
             context?.let { SPUtils.saveTheme(it, themes[adapter.selectedIndex].valueResId) }
-            viewModel.isRecreate().value = true
+            viewModel.isRecreate.value = true
             findNavController().popBackStack()
         }
 

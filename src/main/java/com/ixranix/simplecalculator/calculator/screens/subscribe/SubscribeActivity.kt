@@ -38,7 +38,7 @@ class SubscribeActivity : Hilt_SubscribeActivity<ActivitySubscribeBinding>() {
      * 0 is lifetime, 1 is monthly, and anything else is treated as yearly by updateSelectType.
      */
     private var selectedType = 0
-    var listener: OnSubcribeListener? = getOnPurchaseEventListener()
+    var listener: OnSubcribeListener? = onPurchaseEventListener
 
     override fun onActivityReady() {
         initViews()
@@ -340,8 +340,8 @@ class SubscribeActivity : Hilt_SubscribeActivity<ActivitySubscribeBinding>() {
                     // that value. toBigInteger then drops any fraction. For example, a quotient of
                     // 10 shows as 25 before formatArrTex.
                     s
-                }) + (AppPurchase.getInstance().getPriceWithoutCurrency(getString(R.string.premium_lifetime_iap), 1) / 1000000).toString().toBigDecimal()
-                    .divide(0.4.toString().toBigDecimal(),RoundingMode.HALF_EVEN).toBigInteger().toString().toBigDecimal().toPlainString().formatArrTex() + if (('0'..'9').first <= AppPurchase.getInstance().getPrice(
+                }) + formatArrTex((AppPurchase.getInstance().getPriceWithoutCurrency(getString(R.string.premium_lifetime_iap), 1) / 1000000).toString().toBigDecimal()
+                    .divide(0.4.toString().toBigDecimal(),RoundingMode.HALF_EVEN).toBigInteger().toString().toBigDecimal().toPlainString()) + if (('0'..'9').first <= AppPurchase.getInstance().getPrice(
                         getString(R.string.premium_lifetime_iap)
                     ).last() && AppPurchase.getInstance().getPrice(
                         getString(R.string.premium_lifetime_iap)

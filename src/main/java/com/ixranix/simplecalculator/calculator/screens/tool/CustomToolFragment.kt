@@ -84,7 +84,7 @@ class CustomToolFragment :
             recyclerMenu.itemAnimator = null
             recyclerFavorite.itemAnimator = null
             recyclerFavorite.adapter = favoriteAdapter
-            favoriteAdapter.setFavorite(true)
+            favoriteAdapter.isFavorite = true
             header.textTitle.text = getString(R.string.favorite)
             header.buttonOption.apply {
                 setImageResource(R.drawable.ic_save)
@@ -105,7 +105,7 @@ class CustomToolFragment :
             adapter.submitList(menuList)
             // Resets the adapter's drag baseline to the list being shown, so a later endDrag
             // starts from this order.
-            favoriteAdapter.setNewOrders(favorites.toMutableList())
+            favoriteAdapter.newOrders = favorites.toMutableList()
             favoriteAdapter.submitList(favorites)
             // With no favorites, only the choose hint is shown. Otherwise the move hint and the
             // other-tools heading appear.
@@ -214,7 +214,7 @@ class CustomToolFragment :
             touchHelper = ItemTouchHelper(callback)
             touchHelper?.attachToRecyclerView(recyclerFavorite)
 
-            favoriteAdapter.setOnFavoriteInteract(object : OnFavoriteInteract {
+            favoriteAdapter.onFavoriteInteract = object : OnFavoriteInteract {
                 override fun startDrag(viewHolder: RecyclerView.ViewHolder) {
                     // Turns the animator back on so the reorder animates while the drag is in
                     // progress.
@@ -231,7 +231,7 @@ class CustomToolFragment :
                     favoriteAdapter.submitList(favorites)
                     recyclerFavorite.itemAnimator = null
                 }
-            })
+            }
             // Back leaves without saving, which discards any changes made here.
             header.buttonLeft.setOnClickListener { onBackIfHaveReview { findNavController().popBackStack() } }
             adapter.itemSelectListener = { entity,iv ->

@@ -25,7 +25,6 @@ import com.ixranix.simplecalculator.calculator.databinding.FragmentToolBinding
 import com.ixranix.simplecalculator.calculator.screens.ask.AskViewModel
 import com.ixranix.simplecalculator.calculator.screens.common.CameraPermissionDialogFragment
 import com.ixranix.simplecalculator.calculator.screens.common.PermissionTypeEnum
-import com.ixranix.simplecalculator.calculator.screens.consent.ConsentFragment
 import com.ixranix.simplecalculator.calculator.screens.consent.onConsentFragmentEvent
 import com.ixranix.simplecalculator.calculator.screens.fuelcost.FuelCostViewModel
 import com.ixranix.simplecalculator.calculator.screens.fuelefficiency.FuelEfficiencyViewModel
@@ -33,10 +32,12 @@ import com.ixranix.simplecalculator.calculator.screens.home.BillingData
 import com.ixranix.simplecalculator.calculator.screens.home.HomeAdapter
 import com.ixranix.simplecalculator.calculator.screens.home.HomeViewModel
 import com.ixranix.simplecalculator.calculator.screens.home.ScanTypeEnum
-import com.ixranix.simplecalculator.calculator.screens.home.setInHome
+import com.ixranix.simplecalculator.calculator.screens.home.isInHome
+import com.ixranix.simplecalculator.calculator.screens.home.supportFragmentManager1
 import com.ixranix.simplecalculator.calculator.screens.loan.LoanViewModel
 import com.ixranix.simplecalculator.calculator.screens.price.PriceViewModel
 import com.ixranix.simplecalculator.calculator.screens.savingtracker.SavingTrackerViewModel
+import com.ixranix.simplecalculator.calculator.screens.subscribe.SubscribeDialogFragment
 import com.ixranix.simplecalculator.calculator.screens.tax.TaxViewModel
 import com.ixranix.simplecalculator.calculator.screens.todo.TodoViewModel
 import com.ixranix.simplecalculator.calculator.utils.FirebaseAnalytic
@@ -49,7 +50,6 @@ import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.calrorex.mobiluck.MobiluckAd
-import com.calrorex.mobiluck.MobiluckAdCallback
 import com.calrorex.mobiluck.consent.AdsMobiluckConsentManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -67,7 +67,7 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolBinding>() {
     @Inject
     lateinit var newFeatureAdapter: HomeAdapter
 
-    private val viewModel: HomeViewModel by activityViewModels()
+    internal val viewModel: HomeViewModel by activityViewModels()
     private val askViewModel: AskViewModel by activityViewModels()
     private val loanVM: LoanViewModel by activityViewModels()
     private val savingTrackerViewModel: SavingTrackerViewModel by activityViewModels()
@@ -110,14 +110,14 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolBinding>() {
                 context?.let { SPUtils.saveFirstTimeLaunched(it) }
             }
         }
-        // setInHome(true) here is paired with setInHome(false) in onPause, so it is true only
+        // isInHome = true here is paired with isInHome = false in onPause, so it is true only
         // while this screen is resumed.
-        setInHome(true)
+        isInHome = true
     }
 
     override fun onPause() {
         super.onPause()
-        setInHome(false)
+        isInHome = false
     }
 
     private fun initViews() {
@@ -191,53 +191,49 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolBinding>() {
         }
     }
 
-    private fun onItemSelectEntity(entity: MainEntity) {
+    internal fun onItemSelectEntity(entity: MainEntity) {
         // Selection runs only inside configUMP's callback. When UMP is enabled, this override
         // handles the consent result instead and does not call the callback, so no tool opens.
-        configUMP {
-            // Ids 1 to 16 map to tools; any other id does nothing. Ids 2 and 3 open the loan and
-            // unit screens for premium users, and the camera tools otherwise.
-            when (entity.id) {
-                1 -> toAsk()
-                2 -> {
-                    if (BillingData.isPremium_2) onItemSelectLoanWhenHaveSub() else toQuickSum()
-                }
-
-                3 -> {
-                    if (BillingData.isPremium_2) onItemSelectUnitWhenHaveSub() else toScan()
-                }
-
-                4 -> toCurrency()
-                5 -> toPrice()
-                6 -> toTax()
-                7 -> toFuelEfficiency()
-                8 -> toSavingTracker()
-                9 -> toFuelCost()
-                10 -> toWorldTime()
-                11 -> toDayPlan()
-                12 -> toTodo()
-                13 -> toCalendar()
-                14 -> toWater()
-                15 -> toSmartTip()
-                16 -> toAvg()
-            }
-        }
+        // ToolFragmentItemAction maps the ids of HomeViewModel.getDefaultListItem to the tools.
+        configUMP(ToolFragmentItemAction(entity, this))
     }
 
-    private fun toAsk() {
+    internal fun toAsk() {
         askViewModel.resetSession(requireContext())
         findNavController().navigate(R.id.toAsk)
     }
 
-    private fun onItemSelectUnitWhenHaveSub() {
-        toUnit()
+    /**
+     * With the subscription tools setting on, loan and unit converter open at once for premium
+     * users; others get the subscribe dialog, whose free trial (once) or purchase opens the tool.
+     */
+    internal fun onItemSelectUnitWhenHaveSub() {
+        if (BillingData.isPremium_2) {
+            toUnit()
+        } else {
+            val subscribeDialogFragment = SubscribeDialogFragment()
+            subscribeDialogFragment.numberFree = SPUtils.getNumberFreeUnit(requireContext())
+            subscribeDialogFragment.onEvent = ToolFragmentUnitSubscribeEvent(this)
+            subscribeDialogFragment.show(
+                supportFragmentManager1 ?: parentFragmentManager, "SubscribeDialogFragment"
+            )
+        }
     }
 
-    private fun onItemSelectLoanWhenHaveSub() {
-        toLoan()
+    internal fun onItemSelectLoanWhenHaveSub() {
+        if (BillingData.isPremium_2) {
+            toLoan()
+        } else {
+            val subscribeDialogFragment = SubscribeDialogFragment()
+            subscribeDialogFragment.numberFree = SPUtils.getNumberFreeLoan(requireContext())
+            subscribeDialogFragment.onEvent = ToolFragmentLoanSubscribeEvent(this)
+            subscribeDialogFragment.show(
+                supportFragmentManager1 ?: parentFragmentManager, "SubscribeDialogFragment"
+            )
+        }
     }
 
-    private fun toQuickSum() {
+    internal fun toQuickSum() {
         // scanType is set before the permission check, so it already holds QUICK_SUM when the scan
         // screen opens after the grant.
         viewModel.scanType = ScanTypeEnum.QUICK_SUM
@@ -289,7 +285,7 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolBinding>() {
         }
     }
 
-    private fun toScan() {
+    internal fun toScan() {
         viewModel.scanType = ScanTypeEnum.SCAN
 
         if (ContextCompat.checkSelfPermission(
@@ -354,21 +350,9 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolBinding>() {
 
     private fun observeData(): Job {
         lifecycleScope.launchWhenCreated {
-            // A notification carrying tool "loan" or "unit" opens that screen directly, without
-            // going through configUMP. Other values, an empty string or a null notification are
-            // ignored.
-            viewModel.currentNotification.collect {
-                if (it != null) {
-                    val tool = it.fillInAppBundle.getString("tool", "")
-                    if (tool.isNotEmpty()) {
-                        if (tool == "loan") {
-                            toLoan()
-                        } else if (tool == "unit") {
-                            toUnit()
-                        }
-                    }
-                }
-            }
+            // A notification with code t004 opens the loan tool and t008 the unit converter, each
+            // through onItemSelectEntity; other codes and null are ignored.
+            viewModel.getCurrentNotification().collect(ToolFragmentNotificationCollector(this@ToolFragment))
         }
 
         BillingData.isPremium
@@ -382,11 +366,11 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolBinding>() {
                 }
             }
 
-        // The returned Job runs observeState, which repeatOnLifecycle restarts each time the
+        // The returned Job runs collectListItem, which repeatOnLifecycle restarts each time the
         // fragment reaches STARTED.
         return lifecycleScope.launchWhenStarted {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeState(viewModel)
+                collectListItem(viewModel)
             }
         }
     }
@@ -426,7 +410,7 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolBinding>() {
         return false
     }
 
-    private fun startInterAds(
+    internal fun startInterAds(
         reload: Boolean = false,
         callback: () -> Unit
     ) {
@@ -458,14 +442,7 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolBinding>() {
                     MobiluckAd.getInstance().loadInterstitialAd(
                         it,
                         getString(R.string.intersitial_function),
-                        object : MobiluckAdCallback {
-                            override fun onAdClosed() {
-                                super.onAdClosed()
-                                startInterAds(reload = true) {
-                                    callback.invoke()
-                                }
-                            }
-                        }
+                        StartInterAdsCallback(it, this, callback)
                     )
                 }
             } else callback.invoke()
@@ -475,17 +452,17 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolBinding>() {
 
     }
 
-    private fun toLoan() {
+    internal fun toLoan() {
         FirebaseAnalytic.getInstance().logEvent("tool_loan_click", null)
         findNavController().navigate(R.id.toLoan)
     }
 
-    private fun toUnit() {
+    internal fun toUnit() {
         FirebaseAnalytic.getInstance().logEvent("tool_unit_converter_click", null)
         findNavController().navigate(R.id.toUnit)
     }
 
-    private fun toCurrency() {
+    internal fun toCurrency() {
         // Navigation failures here are logged and swallowed, so a tap that cannot navigate does
         // nothing instead of crashing.
         try {
@@ -496,32 +473,32 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolBinding>() {
         }
     }
 
-    private fun toPrice() {
+    internal fun toPrice() {
         FirebaseAnalytic.getInstance().logEvent("tool_unitprice_converter_click", null)
         findNavController().navigate(R.id.toPrice)
     }
 
-    private fun toTax() {
+    internal fun toTax() {
         FirebaseAnalytic.getInstance().logEvent("tool_sale_tax_click", null)
         findNavController().navigate(R.id.toTax)
     }
 
-    private fun toFuelEfficiency() {
+    internal fun toFuelEfficiency() {
         FirebaseAnalytic.getInstance().logEvent("tool_fuel_efficinecy_click", null)
         findNavController().navigate(R.id.toFuelEfficiency)
     }
 
-    private fun toSavingTracker() {
+    internal fun toSavingTracker() {
         FirebaseAnalytic.getInstance().logEvent("tool_saving_tracker_click", null)
         findNavController().navigate(R.id.toSavingTracker)
     }
 
-    private fun toFuelCost() {
+    internal fun toFuelCost() {
         FirebaseAnalytic.getInstance().logEvent("tool_funel_cost_click", null)
         findNavController().navigate(R.id.toFuelCost)
     }
 
-    private fun toWorldTime() {
+    internal fun toWorldTime() {
         // Navigation failures here are printed and swallowed, so a tap that cannot navigate does
         // nothing instead of crashing.
         try {
@@ -532,33 +509,33 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolBinding>() {
         }
     }
 
-    private fun toDayPlan() {
+    internal fun toDayPlan() {
         FirebaseAnalytic.getInstance().logEvent("tool_day_planner_click", null)
         findNavController().navigate(R.id.toDayPlan)
     }
 
-    private fun toTodo() {
+    internal fun toTodo() {
         FirebaseAnalytic.getInstance().logEvent("tool_to_do_list_click", null)
         val todoViewModel by viewModels<TodoViewModel>()
         findNavController().navigate(R.id.toTodo)
     }
 
-    private fun toCalendar() {
+    internal fun toCalendar() {
         FirebaseAnalytic.getInstance().logEvent("tool_lunar_calender_click", null)
         findNavController().navigate(R.id.toCalendar)
     }
 
-    private fun toWater() {
+    internal fun toWater() {
         FirebaseAnalytic.getInstance().logEvent("tool_intake_calculator_click", null)
         findNavController().navigate(R.id.toWater)
     }
 
-    private fun toSmartTip() {
+    internal fun toSmartTip() {
         FirebaseAnalytic.getInstance().logEvent("tool_smart_tip_click", null)
         findNavController().navigate(R.id.toSmartTip)
     }
 
-    private fun toAvg() {
+    internal fun toAvg() {
         FirebaseAnalytic.getInstance().logEvent("tool_avg_click", null)
         findNavController().navigate(R.id.toAvg)
     }
@@ -590,12 +567,10 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolBinding>() {
                         handleFetchedRemoteConfig()
                     } else {
                         // When ads are refused, the consent screen opens only if scr_convert_cmp
-                        // is enabled. Its event then runs handleFetchedRemoteConfig; otherwise the
-                        // banner is hidden.
+                        // is enabled, and its event hides the banner; otherwise the banner is
+                        // hidden at once.
                         if (Firebase.remoteConfig.getBoolean("scr_convert_cmp")) {
-                            onConsentFragmentEvent = object : ConsentFragment.ConsentEvent { override fun onHandleEvent() {
-                                handleFetchedRemoteConfig()
-                            } }
+                            onConsentFragmentEvent = ToolFragmentConsentListener(this)
 
                             FirebaseAnalytic.getInstance().logEvent("convert_screen_view",
                                 Bundle().apply {

@@ -1,7 +1,7 @@
 package com.ixranix.simplecalculator.calculator.screens.tool
 
 import com.ixranix.simplecalculator.calculator.screens.subscribe.OnSubcribeListener
-import com.ixranix.simplecalculator.calculator.screens.subscribe.setOnPurchaseEventListener
+import com.ixranix.simplecalculator.calculator.screens.subscribe.onPurchaseEventListener
 
 // Helper class để thay thế object expression "object : OnSubcribeListener"
 internal class ToolFragmentUnitSubscribeListener(
@@ -9,7 +9,7 @@ internal class ToolFragmentUnitSubscribeListener(
 ) : OnSubcribeListener {
     override fun onCallBack() {
         // Clears the shared purchase listener so this instance is not called again.
-        setOnPurchaseEventListener(null)
+        onPurchaseEventListener = null
     }
 
     override fun onPurchase(selectedType: Int?) {
@@ -18,7 +18,7 @@ internal class ToolFragmentUnitSubscribeListener(
         fragment.favoriteAdapter.notifyDataSetChanged()
         fragment.adapter.notifyDataSetChanged()
         fragment.toUnit()
-        setOnPurchaseEventListener(null)
+        onPurchaseEventListener = null
         fragment.logEventUnitConvertPurchase(selectedType)
     }
 }
