@@ -80,4 +80,7 @@ public class AdView extends FrameLayout {
 
     public void resume() {
     }
+
+    public void pause() {
+    }
 }
