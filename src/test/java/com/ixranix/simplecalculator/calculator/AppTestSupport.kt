@@ -1,0 +1,41 @@
+package com.ixranix.simplecalculator.calculator
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.ixranix.simplecalculator.calculator.screens.home.HomeActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** Runs the main looper's tasks that are due within [millis] of fake time. */
+fun idle(millis: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+/**
+ * Waits for work on other threads (Room, network) and its results on the main looper, until
+ * [condition] holds or [timeoutMillis] of real time pass; returns the last value of [condition].
+ */
+fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (System.currentTimeMillis() < end) {
+        idle(100)
+        if (condition()) return true
+        Thread.sleep(20)
+    }
+    idle(100)
+    return condition()
+}
+
+/** Starts the home screen the way the splash does on a later run. */
+fun launchHome(): ActivityController<HomeActivity> =
+    Robolectric.buildActivity(HomeActivity::class.java).setup().also { idle() }
+
+val HomeActivity.navController: NavController
+    get() = (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+
+/** The fragment the navigation graph shows now. */
+val HomeActivity.shownFragment: Fragment?
+    get() = supportFragmentManager.findFragmentById(R.id.navHostFragment)
+        ?.childFragmentManager?.primaryNavigationFragment
