@@ -172,6 +172,7 @@ class AlarmActivity  : Hilt_AlarmActivity() {
                             // A status of 0 becomes 1, and any other value becomes 0.
                             entity.status = if (entity.status == 0) 1 else 0
                             AppDatabase(this@AlarmActivity).trackingDao().updateNotSuspendTodo(entity)
+                            if (entity.status == 1) ScheduleHelper.cancelTodoAlarm(this@AlarmActivity, entity)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -92,7 +92,7 @@ class AlarmHelper : BroadcastReceiver() {
         iButton.putExtra("KEY_REMINDER_TYPE", notiType)
         val pendingDismiss =
             PendingIntent.getBroadcast(
-                context, 0, iButton, PendingIntent.FLAG_IMMUTABLE
+                context, notiId, iButton, PendingIntent.FLAG_IMMUTABLE
             )
 
         // The same dismiss PendingIntent serves both layouts, so either view's button sends
@@ -100,18 +100,18 @@ class AlarmHelper : BroadcastReceiver() {
         contentLayout.setOnClickPendingIntent(R.id.lnDismiss, pendingDismiss)
         expandedLayout.setOnClickPendingIntent(R.id.lnDismiss, pendingDismiss)
 
-        // When click on done
-        val spIntentDone = Intent(context, SplashActivity::class.java).apply {
-            flags = (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            action = Intent.ACTION_MAIN
+        // When click on done: DismissButtonListener marks the reminder done (its own action keeps
+        // this PendingIntent apart from the Dismiss one)
+        val spIntentDone = Intent(context, DismissButtonListener::class.java).apply {
+            action = DismissButtonListener.ACTION_DONE
             putExtra("KEY_REMINDER_TYPE", notiType)
             putExtra("KEY_REMINDER_ID", notiId)
             putExtra("KEY_REMINDER_TITLE", title)
         }
 
         val spPendingIntentDone =
-            PendingIntent.getActivity(
-                context, 0, spIntentDone, getFlagPendingIntent()
+            PendingIntent.getBroadcast(
+                context, notiId, spIntentDone, getFlagPendingIntent()
             )
         contentLayout.setOnClickPendingIntent(R.id.lnDone, spPendingIntentDone)
         expandedLayout.setOnClickPendingIntent(R.id.lnDone, spPendingIntentDone)

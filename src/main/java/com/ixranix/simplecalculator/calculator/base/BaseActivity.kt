@@ -70,6 +70,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     private fun setupTheme() {
         setTheme(SPUtils.getSavedTheme(this))
+        CustomKeyboardData.cornerRadius = SPUtils.getKBRadius(this)
     }
 
     abstract fun inflateViewBinding(): VB

@@ -74,6 +74,13 @@ class CustomButton: FrameLayout {
 
         viewBg = findViewById<View>(R.id.viewBg)?.apply {
             setOnClickListener(object : OnSingleClickListener() {
+                // A tap lands on the face, so it also clicks the button itself, whose own listener
+                // (setOnClickListener on the button) the keypads use.
+                override fun onClick(v: View) {
+                    this@CustomButton.performClick()
+                    super.onClick(v)
+                }
+
                 override fun onSingleClick(it: View) {
                     onClickListener?.invoke()
                     // clickListener receives viewBg as the clicked view, not this button.

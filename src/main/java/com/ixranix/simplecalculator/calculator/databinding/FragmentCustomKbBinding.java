@@ -20,13 +20,7 @@ public final class FragmentCustomKbBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final CustomButton buttonFunction;
-
-  @NonNull
-  public final CustomButton buttonHighlight;
-
-  @NonNull
-  public final CustomButton buttonNormal;
+  public final CustomButton buttonPreview;
 
   @NonNull
   public final LayoutToolbarBinding header;
@@ -37,11 +31,9 @@ public final class FragmentCustomKbBinding implements ViewBinding {
   @NonNull
   public final TextView textRadius;
 
-  private FragmentCustomKbBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton buttonFunction, @NonNull CustomButton buttonHighlight, @NonNull CustomButton buttonNormal, @NonNull LayoutToolbarBinding header, @NonNull SeekBar seekRadius, @NonNull TextView textRadius) {
+  private FragmentCustomKbBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton buttonPreview, @NonNull LayoutToolbarBinding header, @NonNull SeekBar seekRadius, @NonNull TextView textRadius) {
     this.rootView = rootView;
-    this.buttonFunction = buttonFunction;
-    this.buttonHighlight = buttonHighlight;
-    this.buttonNormal = buttonNormal;
+    this.buttonPreview = buttonPreview;
     this.header = header;
     this.seekRadius = seekRadius;
     this.textRadius = textRadius;
@@ -72,21 +64,9 @@ public final class FragmentCustomKbBinding implements ViewBinding {
   public static FragmentCustomKbBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.buttonFunction;
-      CustomButton buttonFunction = ViewBindings.findChildViewById(rootView, id);
-      if (buttonFunction == null) {
-        break missingId;
-      }
-
-      id = R.id.buttonHighlight;
-      CustomButton buttonHighlight = ViewBindings.findChildViewById(rootView, id);
-      if (buttonHighlight == null) {
-        break missingId;
-      }
-
-      id = R.id.buttonNormal;
-      CustomButton buttonNormal = ViewBindings.findChildViewById(rootView, id);
-      if (buttonNormal == null) {
+      id = R.id.buttonPreview;
+      CustomButton buttonPreview = ViewBindings.findChildViewById(rootView, id);
+      if (buttonPreview == null) {
         break missingId;
       }
 
@@ -109,7 +89,7 @@ public final class FragmentCustomKbBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCustomKbBinding((ConstraintLayout) rootView, buttonFunction, buttonHighlight, buttonNormal, binding_header, seekRadius, textRadius);
+      return new FragmentCustomKbBinding((ConstraintLayout) rootView, buttonPreview, binding_header, seekRadius, textRadius);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -454,7 +454,7 @@ class CalendarFragment : Hilt_CalendarFragment<FragmentCalendarBinding>() {
     private fun showLunarDatePicker() {
         val cal = Calendar.getInstance()
         cal.set(Calendar.YEAR, viewModel.currentLunarYear.toInt())
-        cal.set(Calendar.MONTH, viewModel.currentLunarMonth.toInt()-1)
+        cal.set(Calendar.MONTH, viewModel.currentLunarMonth.replace("+", "").toInt()-1)
         cal.set(Calendar.DAY_OF_MONTH, viewModel.currentLunarDay.toInt())
 
         viewModel.currentTime = cal

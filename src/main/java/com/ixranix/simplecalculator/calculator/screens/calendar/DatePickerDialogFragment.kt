@@ -37,6 +37,7 @@ class DatePickerDialogFragment :
         viewBinding.textTitle.text = DateTimeUtils.getDayMonthYearFmt(requireContext(), viewModel.currentTime.time)
         viewBinding.datePicker.setDefaultDate(viewModel.currentTime.time)
         viewBinding.datePicker.selectDate(viewModel.currentTime)
+        viewModel.selectedTime = viewModel.currentTime.time
     }
 
     fun setupEvents() {
@@ -46,8 +47,7 @@ class DatePickerDialogFragment :
             }
             datePicker.addOnDateChangedListener { view, date1 ->
                 textTitle.text = DateTimeUtils.getDayMonthYearFmt(requireContext(), date1)
-                // selectedTime is set only here, yet OK reports it even when the picker was never
-                // moved.
+                // The picked date; it starts as the date the picker opens at.
                 viewModel.selectedTime = date1
             }
             btnOK.setOnClickListener {

@@ -92,6 +92,7 @@ class DayPlanDetailDialogFragment :
         view.elevation = 100f
         val catList: RecyclerView = view.findViewById<RecyclerView>(R.id.recyclerCategory)!!
         catList.adapter = categoryAdapter
+        categoryAdapter.submitList(listOf(Pair(0, getString(R.string.dayBefore)), Pair(0, getString(R.string.dayAfter))))
         // The width is in pixels. Being focusable, the popup takes input focus and is dismissed by
         // a touch outside it.
         categoriesPopup = PopupWindow(view, 480, ViewGroup.LayoutParams.WRAP_CONTENT, true)
@@ -168,10 +169,11 @@ class DayPlanDetailDialogFragment :
     }
 
     fun calculateResultDay() = with(viewBinding) {
+        // Counted from the planned day: Calendar is lenient by default, so a day outside the month
+        // rolls into the next or previous one, e.g. 30 + 5 in a 31-day month gives the 4th of the
+        // following month.
+        resultDay.timeInMillis = dayPlan.timeInMillis
         if (remainType == 0) {
-            // Calendar is lenient by default, so a day outside the month rolls into the next or
-            // previous one, e.g. 30 + 5 in a 31-day month gives the 4th of the following month.
-            // Only DAY_OF_MONTH is set; year and month stay those of resultDay.
             val value = dayPlan.get(Calendar.DAY_OF_MONTH) + numDay
             resultDay.set(Calendar.DAY_OF_MONTH, value)
         } else {

@@ -124,7 +124,7 @@ class FuelEfficiencyFragment : Hilt_FuelEfficiencyFragment<FragmentFuelEfficienc
             }
             else {
                 val fragment = FuelKeyboardDialogFragment().apply {
-                    this.title = getString(R.string.distance_before)
+                    this.title = this@FuelEfficiencyFragment.getString(R.string.distance_before)
                     this.unit = "Km"
                     this.maxLength = 8
                     this.value = viewModel.distanceBefore
@@ -172,7 +172,7 @@ class FuelEfficiencyFragment : Hilt_FuelEfficiencyFragment<FragmentFuelEfficienc
             }
             else {
                 val fragment = FuelKeyboardDialogFragment().apply {
-                    this.title = getString(R.string.remaining_fuel)
+                    this.title = this@FuelEfficiencyFragment.getString(R.string.remaining_fuel)
                     this.unit = "%"
                     this.value = viewModel.remainingFuel
                     this.maxLength = 5
@@ -206,7 +206,7 @@ class FuelEfficiencyFragment : Hilt_FuelEfficiencyFragment<FragmentFuelEfficienc
             }
             else{
                 val fragment = FuelKeyboardDialogFragment().apply {
-                    this.title = getString(R.string.fuel_added)
+                    this.title = this@FuelEfficiencyFragment.getString(R.string.fuel_added)
                     this.unit = "ℓ"
                     this.maxLength = 8
                     this.value = viewModel.amountFuel
@@ -240,7 +240,7 @@ class FuelEfficiencyFragment : Hilt_FuelEfficiencyFragment<FragmentFuelEfficienc
             }
             else{
                 val fragment = FuelKeyboardDialogFragment().apply {
-                    this.title = getString(R.string.distance_after)
+                    this.title = this@FuelEfficiencyFragment.getString(R.string.distance_after)
                     this.unit = "Km"
                     this.maxLength = 8
                     this.displayComma = true

@@ -8,6 +8,7 @@ import com.ixranix.simplecalculator.calculator.R
 import com.ixranix.simplecalculator.calculator.utils.AdUtils
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.AdValue
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.ResponseInfo
 import com.calrorex.mobiluck.BannerAdSize
 import com.calrorex.mobiluck.MobiluckAdCallback
@@ -46,6 +47,7 @@ class BannerAdCallback(
         shimmerFrameLayout?.startShimmer()
         // Set as soon as the ad loads, 150 ms before the view is attached below.
         fragment.isAdLoaded = true
+        fragment.adView = bannerView as? AdView
         // The shimmer runs for 150 ms before the banner replaces it, and the views are changed on
         // the main thread.
         Handler(Looper.getMainLooper()).postDelayed({

@@ -59,7 +59,6 @@ import com.ixranix.simplecalculator.calculator.utils.gone
 import com.ixranix.simplecalculator.calculator.utils.launchWhenResumed
 import com.ixranix.simplecalculator.calculator.utils.requestLockScreenPermission
 import com.ixranix.simplecalculator.calculator.utils.show
-import com.facebook.FacebookSdk
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.AdView
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -177,7 +176,8 @@ class GeneralFragment : Hilt_GeneralFragment<FragmentGeneralBinding>() {
         onLoadBannerHome(getString(R.string.banner_new))
     }
 
-    private var adView: AdView? = null
+    /** The loaded banner, kept so onResume/onPause can resume and pause it. */
+    internal var adView: AdView? = null
     fun onLoadBannerHome(
         unitId: String,
         isRemoveOldBanner: Boolean = true,
@@ -975,7 +975,7 @@ private val viewMap = WeakHashMap<View, Boolean>()
  */
 fun View.addToWindow(layoutParams: ViewGroup.LayoutParams) {
     val windowManager =
-        FacebookSdk.getApplicationContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        context.applicationContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     if (!isViewInWindow(this)) {
         windowManager.addView(this, layoutParams)
         viewMap[this] = true
@@ -984,7 +984,7 @@ fun View.addToWindow(layoutParams: ViewGroup.LayoutParams) {
 
 fun View.removeFromWindow() {
     val windowManager =
-        FacebookSdk.getApplicationContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        context.applicationContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     // A failed removeView is logged and swallowed. In that case the view stays marked as attached.
     if (isViewInWindow(this)) {
         try {
@@ -1005,7 +1005,7 @@ fun isViewInWindow(view: View): Boolean = viewMap.containsKey(view) && viewMap[v
 fun View.displayFloatingWidget() {
     FirebaseAnalytic.getInstance().logEvent("floating_view", null)
     val windowManager =
-        FacebookSdk.getApplicationContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        context.applicationContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     val displayMetrics = this.resources.displayMetrics
     // Detaching first lets a view that is already shown be re-added with the new parameters.
     removeFromWindow()

@@ -163,7 +163,8 @@ class GeneralViewModel @Inject constructor(internal val repository: MainReposito
     var isShowPermission = false
 
     /**
-     * When false, results recalculated after a DEG/RAD switch are not stored in history.
+     * When false (the popup calculator), no result is stored in history: neither "=" nor the
+     * recalculation after a DEG/RAD switch.
      */
     var isSaveHistory = true
 
@@ -422,12 +423,14 @@ class GeneralViewModel @Inject constructor(internal val repository: MainReposito
 
                         lastArrTxt = LastArrTxt(arrTxt = arrTxt, numGroup = this.numGroup)
 
-                        // This saves the expression and result to history and clears the input.
-                        // When isAllowCalculator is set, both are skipped.
+                        // This saves the expression and result to history (unless isSaveHistory is
+                        // off) and clears the input. When isAllowCalculator is set, both are skipped.
                         if (!isAllowCalculator) {
-                            viewModelScope.launch {
-                                withContext(Dispatchers.IO) {
-                                    updateArrTxtInBackground(arrTxt)
+                            if (isSaveHistory) {
+                                viewModelScope.launch {
+                                    withContext(Dispatchers.IO) {
+                                        updateArrTxtInBackground(arrTxt)
+                                    }
                                 }
                             }
                             setArrTxt(listOf())
@@ -1109,9 +1112,10 @@ class GeneralViewModel @Inject constructor(internal val repository: MainReposito
 
 
                 // This round-trips the value through a plain BigDecimal string to drop trailing
-                // zeros, and turns a zero into 0.0. For a NaN or infinite equal,
+                // zeros, and turns a zero into 0.0. An infinite equal (or a division by zero) is
+                // kept as it is, so the key handler can warn about it; for a NaN equal,
                 // BigDecimal.valueOf throws, and the catch below stores NaN.
-                if (!(chiaKhong && Math.abs(equal).isInfinite())) {
+                if (!(chiaKhong || Math.abs(equal).isInfinite())) {
 
 
                     val bigDec = BigDecimal.valueOf(equal)
@@ -1925,17 +1929,17 @@ class GeneralViewModel @Inject constructor(internal val repository: MainReposito
         val angle = partResult * (if (isDeg) (PI / 180) else 1.0)
 
         if (isDeg) {
-            if (angle == -90.0) return -1.0
+            if (partResult == -90.0) return -1.0
 
-            if (angle == -60.0) return -sqrt(3.0) / 2
-            if (angle == -45.0) return -sqrt(2.0) / 2
-            if (angle == -30.0) return -0.5
-            if (angle == 0.0) return 0.0
-            if (angle == 30.0) return 0.5
+            if (partResult == -60.0) return -sqrt(3.0) / 2
+            if (partResult == -45.0) return -sqrt(2.0) / 2
+            if (partResult == -30.0) return -0.5
+            if (partResult == 0.0) return 0.0
+            if (partResult == 30.0) return 0.5
 
-            if (angle == 90.0) return 1.0
-            if (angle == 60.0) return sqrt(3.0) / 2
-            if (angle == 45.0) return sqrt(2.0) / 2
+            if (partResult == 90.0) return 1.0
+            if (partResult == 60.0) return sqrt(3.0) / 2
+            if (partResult == 45.0) return sqrt(2.0) / 2
         } else {
             if (angle == -PI / 2) return -1.0
             if (angle == -PI / 3) return -sqrt(3.0) / 2
@@ -1995,19 +1999,19 @@ class GeneralViewModel @Inject constructor(internal val repository: MainReposito
 
 
         if (isDeg) {
-            if (angle == 180.0) return -1.0
-            if (angle == 150.0) return -sqrt(3.0) / 2
+            if (partResult == 180.0) return -1.0
+            if (partResult == 150.0) return -sqrt(3.0) / 2
 
-            if (angle == 135.0) return -sqrt(2.0) / 2
-            if (angle == 120.0) return -0.5
-            if (angle == 0.0) return 1.0
-            if (angle == 60.0) return 0.5
+            if (partResult == 135.0) return -sqrt(2.0) / 2
+            if (partResult == 120.0) return -0.5
+            if (partResult == 0.0) return 1.0
+            if (partResult == 60.0) return 0.5
 
 
-            if (angle == 90.0) return 0.0
+            if (partResult == 90.0) return 0.0
 
-            if (angle == 30.0) return sqrt(3.0) / 2
-            if (angle == 45.0) return sqrt(2.0) / 2
+            if (partResult == 30.0) return sqrt(3.0) / 2
+            if (partResult == 45.0) return sqrt(2.0) / 2
 
 
         }
@@ -2127,7 +2131,8 @@ class GeneralViewModel @Inject constructor(internal val repository: MainReposito
 
     /**
      * A history result is re-entered through the "insert" key. The shown result, group count and
-     * DEG mode are reset first. A single-element list adds no brackets.
+     * DEG mode are reset first. A single-element list adds no brackets. The token is the plain
+     * number, like every other token; only the display formats it for the language.
      */
     fun insertItem(item: CaculatorHistoryEntity, context:Context) {
         onChangetStateShowRD(false)
@@ -2138,7 +2143,7 @@ class GeneralViewModel @Inject constructor(internal val repository: MainReposito
             CaculatorEntity(
                 id = 9999,
                 text1 = "insert",
-                data = listOf(doubleToStringByLocale(item.equal.toDouble()).toString()),
+                data = listOf(item.equal.toBigDecimal().stripTrailingZeros().toPlainString()),
             ), context
         )
 

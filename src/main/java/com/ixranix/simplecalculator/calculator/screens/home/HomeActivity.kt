@@ -6,10 +6,14 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import com.ixranix.simplecalculator.calculator.databinding.ActivityHomeBinding
 import com.ixranix.simplecalculator.calculator.screens.common.PermissionTypeEnum
 import com.ixranix.simplecalculator.calculator.utils.SPUtils
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
 
 /**
  * These request codes must stay distinct so each permission result can be matched to its request.
@@ -35,6 +39,17 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
     override fun onActivityReady() {
         supportFragmentManager1 = supportFragmentManager
         handleIntent(intent)
+        // A theme chosen in the theme screens sets isRecreate: the activity is built again with it.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.isRecreate.collect {
+                    if (it) {
+                        viewModel.isRecreate.value = false
+                        recreate()
+                    }
+                }
+            }
+        }
     }
 
     override fun onNewIntent(intent: Intent) {

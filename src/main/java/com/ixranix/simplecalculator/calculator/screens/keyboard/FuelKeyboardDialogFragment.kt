@@ -82,6 +82,7 @@ class FuelKeyboardDialogFragment :
     fun updateUnit(unit: String) {
         this.unit = unit
         viewModel.unit = unit
+        viewBinding.textUnit?.text = unit + viewModel.unitTail
     }
 
     private fun initViews() {
@@ -94,6 +95,10 @@ class FuelKeyboardDialogFragment :
             viewModel.value = value
             editValue.setText(viewModel.value)
             textTitle.text = viewModel.title
+            // The unit beside the value; a caller with a unit listener switches units on a tap.
+            textUnit?.text = viewModel.unit + viewModel.unitTail
+            textUnit?.visibility = if (viewModel.showUnit) View.VISIBLE else View.GONE
+            textUnit?.setOnClickListener { viewModel.onUnitListener?.onClick() }
             bgComma.setType(ButtonType.FUNCTION)
             // The comma key sends its own label as input, so its text must be the current
             // language's decimal separator.

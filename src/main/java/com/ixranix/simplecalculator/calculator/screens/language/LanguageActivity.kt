@@ -170,6 +170,7 @@ class LanguageActivity : Hilt_LanguageActivity<ActivityLanguageBinding>() {
                 )
                 langItemBinding.txtInternationalLanguage.text = langList[index].langName
                 if (currentLang == langList[index].langCode) {
+                    selectedItem = index
                     langItemBinding.imgSelect.isSelected = true
                     langItemBinding.imgBgFocus.show()
                 } else {

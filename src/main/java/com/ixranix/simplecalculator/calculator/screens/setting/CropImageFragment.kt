@@ -72,6 +72,7 @@ class CropImageFragment : Hilt_CropImageFragment<FragmentCropImageBinding>() {
                         // Index 0 is the icon just added, since it now heads the list.
                         SPUtils.saveCustomIconPos(requireContext(), 0)
                         SPUtils.saveDefaultIconPos(requireContext(), -1)
+                        SPUtils.saveCustomIconEnabled(requireContext(), true)
                     }
                 }
                 // Two pops close this crop screen and also the screen that opened it.

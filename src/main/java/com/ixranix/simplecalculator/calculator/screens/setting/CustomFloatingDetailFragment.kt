@@ -93,9 +93,11 @@ class CustomFloatingDetailFragment :
             }
         }
         // Preset and saved icons are mutually exclusive: choosing one stores -1 for the other, so
-        // at most one stored position is above -1.
+        // at most one stored position is above -1. Choosing either turns the custom icon on, which
+        // FloatingCalculatorService needs to show it.
         customAdapter.setItemSelectListener { _, i ->
             customAdapter.selectedIndex = i
+            SPUtils.saveCustomIconEnabled(requireContext(), true)
             SPUtils.saveDefaultIconPos(requireContext(), i)
             SPUtils.saveCustomIconPos(requireContext(), -1)
             galleryAdapter.selectedIndex = -1
@@ -107,6 +109,7 @@ class CustomFloatingDetailFragment :
                 selectImageFromGallery()
             } else {
                 galleryAdapter.selectedIndex = i
+                SPUtils.saveCustomIconEnabled(requireContext(), true)
                 SPUtils.saveDefaultIconPos(requireContext(), -1)
                 // Undo the +1 offset of the picker entry, so row 1 is stored as saved icon 0.
                 SPUtils.saveCustomIconPos(requireContext(), i - 1)

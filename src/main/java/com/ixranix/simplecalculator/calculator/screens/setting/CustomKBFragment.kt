@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.navigation.fragment.findNavController
 import com.ixranix.simplecalculator.calculator.R
-import com.ixranix.simplecalculator.calculator.base.ButtonType
 import com.ixranix.simplecalculator.calculator.base.CustomKeyboardData
 import com.ixranix.simplecalculator.calculator.databinding.FragmentCustomKbBinding
 import com.ixranix.simplecalculator.calculator.utils.SPUtils
@@ -15,7 +14,8 @@ import com.ixranix.simplecalculator.calculator.utils.getColorFromAttr
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * The calculator keyboard's look: the corner radius of its keys, previewed on three keys and saved
+ * The calculator keyboard's look: the corner radius of its keys (the radius Settings shows and the
+ * keypad's CustomButtons draw), previewed on a key through CustomButton.setCustomRadius and saved
  * (SPUtils.saveKBRadius, and CustomKeyboardData for the keys drawn from now on) by the header's
  * option button.
  */
@@ -45,8 +45,6 @@ class CustomKBFragment : Hilt_CustomKBFragment<FragmentCustomKbBinding>() {
         header.textTitle.text = getString(R.string.customize)
         header.buttonOption.setImageResource(R.drawable.ic_save)
         header.buttonOption.setColorFilter(requireContext().getColorFromAttr(R.attr.main_color))
-        buttonFunction.setType(ButtonType.FUNCTION)
-        buttonHighlight.setType(ButtonType.HIGHLIGHT)
         radius = SPUtils.getKBRadius(requireContext())
         seekRadius.progress = radius
         showRadius()
@@ -54,9 +52,7 @@ class CustomKBFragment : Hilt_CustomKBFragment<FragmentCustomKbBinding>() {
 
     private fun showRadius() = with(viewBinding) {
         textRadius.text = getString(R.string.border_16, radius.toString())
-        buttonNormal.setCustomRadius(radius)
-        buttonFunction.setCustomRadius(radius)
-        buttonHighlight.setCustomRadius(radius)
+        buttonPreview.setCustomRadius(radius)
     }
 
     private fun setupEvents() = with(viewBinding) {

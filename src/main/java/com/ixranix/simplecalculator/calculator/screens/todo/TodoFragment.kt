@@ -113,7 +113,7 @@ class TodoFragment : Hilt_TodoFragment<FragmentTodoBinding>() {
             adapter.itemSelectListener = object : OnTodoItemInteract {
                 override fun onChangeStatus(position: Int) {
                     // Position is in displayed (reversed) order.
-                    viewModel.updateTodoStatus(position)
+                    viewModel.updateTodoStatus(requireContext(), position)
                 }
 
                 override fun onEdit(position: Int) {
@@ -127,7 +127,7 @@ class TodoFragment : Hilt_TodoFragment<FragmentTodoBinding>() {
                         listener = object : DeleteDialogFragment.OnDeleteListener{
                             override fun onDelete() {
                                 // Uses the position captured when delete was tapped.
-                                viewModel.deleteTodo(position)
+                                viewModel.deleteTodo(requireContext(), position)
                             }
 
                             override fun onCancel() {

@@ -84,15 +84,18 @@ class TodoViewModel @Inject constructor(
     }
 
     /**
-     * Done (1) becomes to do (0) and the reverse.
+     * Done (1) becomes to do (0) and the reverse; a done to-do has no alarms.
      */
-    fun updateTodoStatus(position: Int): Job = viewModelScope.launch {
+    fun updateTodoStatus(context: Context, position: Int): Job = viewModelScope.launch {
         val entity = listItem.value.asReversed()[position].copy()
         entity.status = if (entity.status == 0) 1 else 0
         repository.updateTodo(entity)
+        if (entity.status == 0) ScheduleHelper.addTodoAlarm(context, entity) else ScheduleHelper.cancelTodoAlarm(context, entity)
     }
 
-    fun deleteTodo(position: Int): Job = viewModelScope.launch {
-        repository.deleteTodo(listItem.value.asReversed()[position].id)
+    fun deleteTodo(context: Context, position: Int): Job = viewModelScope.launch {
+        val entity = listItem.value.asReversed()[position]
+        repository.deleteTodo(entity.id)
+        ScheduleHelper.cancelTodoAlarm(context, entity)
     }
 }

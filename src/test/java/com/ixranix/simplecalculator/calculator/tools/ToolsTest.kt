@@ -1,0 +1,382 @@
+package com.ixranix.simplecalculator.calculator.tools
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.os.SystemClock
+import android.provider.MediaStore
+import android.view.ContextThemeWrapper
+import android.view.MotionEvent
+import android.view.View
+import android.view.WindowManager
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.ads.control.billing.AppPurchase
+import com.ixranix.simplecalculator.calculator.R
+import com.ixranix.simplecalculator.calculator.floating.FloatingCalculatorService
+import com.ixranix.simplecalculator.calculator.idle
+import com.ixranix.simplecalculator.calculator.launchHome
+import com.ixranix.simplecalculator.calculator.navController
+import com.ixranix.simplecalculator.calculator.screens.calendar.CalendarFragment
+import com.ixranix.simplecalculator.calculator.screens.general.GeneralFragment
+import com.ixranix.simplecalculator.calculator.screens.home.HomeActivity
+import com.ixranix.simplecalculator.calculator.screens.home.HomeAdapter
+import com.ixranix.simplecalculator.calculator.screens.home.RatingUsFragment
+import com.ixranix.simplecalculator.calculator.screens.home.ThankYouDialogFragment
+import com.ixranix.simplecalculator.calculator.screens.loan.LoanFragment
+import com.ixranix.simplecalculator.calculator.screens.permissions.ReadImageRequestDialogFragment
+import com.ixranix.simplecalculator.calculator.screens.setting.CropImageFragment
+import com.ixranix.simplecalculator.calculator.screens.setting.CustomFloatingDetailFragment
+import com.ixranix.simplecalculator.calculator.screens.setting.CustomKBFragment
+import com.ixranix.simplecalculator.calculator.screens.setting.SelectImageFragment
+import com.ixranix.simplecalculator.calculator.screens.setting.SettingFragment
+import com.ixranix.simplecalculator.calculator.screens.setting.SettingThemeFragment
+import com.ixranix.simplecalculator.calculator.screens.subscribe.SubscribeDialogFragment
+import com.ixranix.simplecalculator.calculator.screens.tool.CustomToolFragment
+import com.ixranix.simplecalculator.calculator.screens.tool.ToolFragment
+import com.ixranix.simplecalculator.calculator.screens.tool.ToolListAdapter
+import com.ixranix.simplecalculator.calculator.screens.update.UpdateDialogFragment
+import com.ixranix.simplecalculator.calculator.screens.worldtime.WorldTimeFragment
+import com.ixranix.simplecalculator.calculator.shownFragment
+import com.ixranix.simplecalculator.calculator.utils.BitmapUtils
+import com.ixranix.simplecalculator.calculator.utils.SPUtils
+import com.ixranix.simplecalculator.calculator.utils.getColorFromAttr
+import com.ixranix.simplecalculator.calculator.utils.getPx
+import com.ixranix.simplecalculator.calculator.waitUntil
+import java.io.File
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
+
+/** Tool list, favourites, settings, theme, keyboard, floating icon, rating and update prompt. */
+@RunWith(RobolectricTestRunner::class)
+class ToolsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** As after the splash (its Remote Config defaults), with the ad consent already answered. */
+    @Before
+    fun started() {
+        Firebase.remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
+        SPUtils.setCanShowAds(app, true)
+    }
+
+    @After
+    fun unpaid() = AppPurchase.getInstance().setPurchasedForTest(null)
+
+    private fun HomeActivity.openCalculator(): GeneralFragment {
+        findViewById<View>(R.id.layoutCalculator).performClick()
+        waitUntil { shownFragment is GeneralFragment }
+        return shownFragment as GeneralFragment
+    }
+
+    private fun HomeActivity.openSettings(): SettingFragment {
+        openCalculator().viewBinding.buttonSetting!!.performClick()
+        idle(1000)
+        return shownFragment as SettingFragment
+    }
+
+    private fun HomeActivity.openToolList(): ToolFragment {
+        openCalculator().viewBinding.keyboard.btnTool.performClick()
+        idle(1000)
+        return shownFragment as ToolFragment
+    }
+
+    private fun RecyclerView.row(position: Int): View {
+        scrollToPosition(position)
+        idle()
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Taps the tile of tool [id] in the tool list's [list]. */
+    private fun HomeActivity.tapTool(list: RecyclerView, id: Int) {
+        val position = (list.adapter as HomeAdapter).currentList.indexOfFirst { it.id == id }
+        list.row(position).findViewById<View>(R.id.viewBg).performClick()
+        idle(1000)
+    }
+
+    private val RecyclerView.toolIds get() = (adapter as HomeAdapter).currentList.map { it.id }
+
+    @Test
+    fun toolsOpenFromTheCalculatorsToolList() {
+        val home = launchHome().get()
+        val list = home.openToolList().viewBinding.recyclerMenu
+        home.tapTool(list, 2)
+        assertTrue(home.shownFragment is CalendarFragment)
+        home.onBackPressedDispatcher.onBackPressed()
+        idle(1000)
+        home.tapTool((home.shownFragment as ToolFragment).viewBinding.recyclerMenu, 9)
+        assertTrue(home.shownFragment is WorldTimeFragment)
+    }
+
+    @Test
+    fun loanAsksForTheSubscriptionUntilPaid() {
+        val home = launchHome().get()
+        val tools = home.openToolList()
+        home.tapTool(tools.viewBinding.recyclerMenu, 5)
+        println("DBG loan shown=" + home.shownFragment + " fm=" + home.supportFragmentManager.fragments + " fm1=" + (com.ixranix.simplecalculator.calculator.screens.home.supportFragmentManager1 === home.supportFragmentManager) + " sub=" + SPUtils.getRemoteConfigSubTools(app))
+        val subscribe = home.supportFragmentManager.fragments.filterIsInstance<SubscribeDialogFragment>()
+        assertEquals(1, subscribe.size)
+        assertTrue(home.shownFragment is ToolFragment)
+        subscribe.single().dismiss()
+        AppPurchase.getInstance().setPurchasedForTest("premium_lifetime")
+        home.tapTool(tools.viewBinding.recyclerMenu, 5)
+        assertTrue(home.shownFragment is LoanFragment)
+    }
+
+    /**
+     * Drags the row at [from] of [list] up onto the row at [to]: a long press, a move (the first
+     * one is taken over by the drag, the second moves the row) and the drop.
+     */
+    private fun dragUp(list: RecyclerView, from: Int, to: Int) {
+        val row = list.row(from)
+        val x = row.left + row.width / 2f
+        val y = row.top + row.height / 2f
+        val time = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) =
+            list.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, y)
+        idle(1000)
+        // No idling while the row is held over the list's edge: the helper scrolls on every frame.
+        val above = y - (row.top - list.row(to).top) - row.height / 2f
+        touch(MotionEvent.ACTION_MOVE, above)
+        touch(MotionEvent.ACTION_MOVE, above)
+        touch(MotionEvent.ACTION_UP, above)
+        idle(1000)
+    }
+
+    @Test
+    fun favouriteMovedToTheTopStaysThereAfterARestart() {
+        val home = launchHome().get()
+        home.openToolList().viewBinding.header.buttonOption.performClick()
+        idle(1000)
+        val custom = home.shownFragment as CustomToolFragment
+        fun heart(list: RecyclerView, id: Int) {
+            val position = (list.adapter as ToolListAdapter).currentList.indexOfFirst { it.id == id }
+            list.row(position).findViewById<View>(R.id.imageFavorite).performClick()
+            idle()
+        }
+        heart(custom.viewBinding.recyclerMenu, 10)
+        heart(custom.viewBinding.recyclerMenu, 5)
+        dragUp(custom.viewBinding.recyclerFavorite, 1, 0)
+        custom.viewBinding.header.buttonOption.performClick()
+        idle(1000)
+        assertEquals(listOf(5, 10), (home.shownFragment as ToolFragment).viewBinding.recyclerFavorite.toolIds)
+
+        val again = launchHome().get().openToolList().viewBinding
+        assertEquals(listOf(5, 10), again.recyclerFavorite.toolIds)
+        assertFalse(again.recyclerMenu.toolIds.any { it == 5 || it == 10 })
+        assertEquals(View.VISIBLE, again.textFavorites.visibility)
+    }
+
+    @Test
+    fun floatingCalculatorSwitchedOffStaysOff() {
+        val settings = launchHome().get().openSettings()
+        assertTrue(settings.viewBinding.switchFloating.isChecked)
+        settings.viewBinding.switchFloating.performClick()
+        assertFalse(settings.viewBinding.layoutCustomize.isEnabled)
+
+        val again = launchHome().get().openSettings().viewBinding
+        assertFalse(again.switchFloating.isChecked)
+        assertFalse(again.layoutCustomize.isEnabled)
+        assertFalse(SPUtils.isFloatingEnabled(app))
+    }
+
+    @Test
+    fun keyRadiusChosenIsTheOneTheCalculatorsKeysDraw() {
+        val home = launchHome().get()
+        home.openSettings().viewBinding.layoutKB.performClick()
+        idle(1000)
+        val kb = home.shownFragment as CustomKBFragment
+        kb.viewBinding.seekRadius.progress = 4
+        kb.viewBinding.header.buttonOption.performClick()
+        idle(1000)
+        val settings = home.shownFragment as SettingFragment
+        assertEquals(app.getString(R.string.border_16, "4"), settings.viewBinding.customKBValue.text.toString())
+
+        // After a restart the calculator's keys draw the saved radius.
+        val keypad = launchHome().get().openCalculator().viewBinding.keyboard.calGridview
+        val key = keypad.getChildAt(0).findViewById<androidx.cardview.widget.CardView>(R.id.cardOuter)
+        assertEquals(getPx(4).toFloat(), key.radius, 0.01f)
+    }
+
+    @Test
+    fun themeChosenIsTheOneTheCalculatorShows() {
+        val controller = launchHome()
+        controller.get().openSettings().viewBinding.layoutTheme.performClick()
+        idle(1000)
+        val themes = controller.get().shownFragment as SettingThemeFragment
+        val blue = 3 // Theme_AndroidBP_Blue in the theme list
+        themes.viewBinding.recyclerTheme.row(blue).findViewById<View>(R.id.radioValue).performClick()
+        idle()
+        themes.viewBinding.header.buttonOption.performClick()
+        idle(1000)
+
+        val home = controller.get()
+        val settings = home.shownFragment as SettingFragment
+        assertEquals(app.getString(R.string.blue), settings.viewBinding.textThemeValue.text.toString())
+        home.navController.popBackStack()
+        idle(1000)
+        val calculator = home.shownFragment as GeneralFragment
+        val shown = (calculator.requireView().background as ColorDrawable).color
+        val expected = ContextThemeWrapper(app, R.style.Theme_AndroidBP_Blue).getColorFromAttr(R.attr.background_home)
+        assertEquals(expected, shown)
+        assertNotEquals(
+            ContextThemeWrapper(app, R.style.Theme_AndroidBP_Orange).getColorFromAttr(R.attr.background_home), shown
+        )
+    }
+
+    /** The device's photo library, as MediaStore answers: one photo at [path]. */
+    class OnePhotoMedia : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
+            MatrixCursor(p).apply { addRow(arrayOf(7L, "photo.png", path, "100", "Camera")) }
+
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+
+        companion object {
+            var path = ""
+        }
+    }
+
+    @Test
+    fun galleryPhotoCroppedBecomesTheFloatingIcon() {
+        val photo = File(app.cacheDir, "photo.png")
+        photo.outputStream().use {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        OnePhotoMedia.path = photo.path
+        Robolectric.setupContentProvider(OnePhotoMedia::class.java, MediaStore.AUTHORITY)
+
+        val controller = launchHome()
+        val home = controller.get()
+        home.openSettings().viewBinding.layoutCustomize.performClick()
+        idle(1000)
+        val icons = home.shownFragment as CustomFloatingDetailFragment
+        icons.viewBinding.tabType.getTabAt(1)!!.select()
+        idle()
+        // Without the photo permission the gallery is locked; its dialog asks the system.
+        assertEquals(View.VISIBLE, icons.viewBinding.layoutLockPermission.visibility)
+        icons.viewBinding.layoutLockPermission.performClick()
+        idle()
+        home.supportFragmentManager.fragments.filterIsInstance<ReadImageRequestDialogFragment>().single()
+            .viewBinding.textAllow.performClick()
+        idle()
+        assertEquals(Manifest.permission.READ_MEDIA_IMAGES, shadowOf(home).lastRequestedPermission.requestedPermissions[0])
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        controller.pause().resume()
+        idle()
+        assertEquals(View.VISIBLE, icons.viewBinding.recyclerGallery.visibility)
+
+        icons.viewBinding.recyclerGallery.row(0).performClick() // "pick from the gallery"
+        idle()
+        val picker = home.supportFragmentManager.fragments.filterIsInstance<SelectImageFragment>().single()
+        picker.viewBinding.recyclerPhoto.row(0).performClick()
+        idle(1000)
+        val crop = home.shownFragment as CropImageFragment
+        crop.viewBinding.header.buttonOption.performClick()
+        waitUntil { home.shownFragment is SettingFragment }
+        println("DBG crop shown=" + home.shownFragment + " icons=" + SPUtils.getCustomGalleryIcons(app).map { it.length } + " bmp=" + com.ixranix.simplecalculator.calculator.screens.setting.SettingData.selectedImageBitmap)
+        assertTrue(home.shownFragment is SettingFragment)
+
+        val saved = SPUtils.getCustomGalleryIcons(app)
+        assertEquals(1, saved.size)
+        assertNotNull(BitmapUtils.decodeBase64(saved[0]))
+        assertEquals(0, SPUtils.getCustomIconPos(app))
+
+        // The floating bubble now shows that picture, not the preset icon.
+        val service = Robolectric.buildService(FloatingCalculatorService::class.java).create().get()
+        val windowManager = service.getSystemService(WindowManager::class.java)
+        val bubble = Shadow.extract<ShadowWindowManagerImpl>(windowManager).views.last() as ImageView
+        assertTrue(bubble.background is ColorDrawable)
+    }
+
+    /** Presses Settings' back until the rating dialog shows (the 3rd counted back, by default). */
+    private fun HomeActivity.backUntilRating(): RatingUsFragment {
+        openCalculator()
+        repeat(3) {
+            navController.navigate(R.id.toSetting)
+            idle(1000)
+            (shownFragment as SettingFragment).viewBinding.header.buttonLeft.performClick()
+            idle()
+        }
+        return supportFragmentManager.fragments.filterIsInstance<RatingUsFragment>().single()
+    }
+
+    @Test
+    fun fiveStarsGoToTheReviewAndTheBackGoesOn() {
+        val home = launchHome().get()
+        val rating = home.backUntilRating()
+        assertTrue(home.shownFragment is SettingFragment)
+        rating.viewBinding.rlRating5.performClick()
+        rating.viewBinding.btnAllow.performClick()
+        idle(1000)
+        assertTrue(SPUtils.getIsRate(app))
+        assertTrue(home.shownFragment is GeneralFragment)
+        assertTrue(home.supportFragmentManager.fragments.none { it is ThankYouDialogFragment })
+    }
+
+    @Test
+    fun twoStarsThankAndAreNotAskedAgain() {
+        val home = launchHome().get()
+        val rating = home.backUntilRating()
+        rating.viewBinding.rlRating2.performClick()
+        rating.viewBinding.btnAllow.performClick()
+        idle()
+        assertTrue(SPUtils.getIsRate(app))
+        home.supportFragmentManager.fragments.filterIsInstance<ThankYouDialogFragment>().single()
+            .viewBinding.btnAllow.performClick()
+        idle(1000)
+        assertTrue(home.shownFragment is GeneralFragment)
+
+        // Rated: the 5th back (also a rating point) just goes back.
+        repeat(2) {
+            home.navController.navigate(R.id.toSetting)
+            idle(1000)
+            (home.shownFragment as SettingFragment).viewBinding.header.buttonLeft.performClick()
+            idle()
+        }
+        assertTrue(home.shownFragment is GeneralFragment)
+        assertTrue(home.supportFragmentManager.fragments.none { it is RatingUsFragment })
+    }
+
+    @Test
+    fun updatePromptIsForcedOrOptionalByTheSetting() {
+        val home = launchHome().get()
+        fun prompt(type: String): UpdateDialogFragment {
+            app.getSharedPreferences(SPUtils.SP_KEY, 0).edit().putString(SPUtils.KEY_UPDATE_APP, type).commit()
+            return UpdateDialogFragment().also { it.show(home.supportFragmentManager, type); idle() }
+        }
+        val forced = prompt("force_update")
+        assertEquals(View.GONE, forced.viewBinding.tvNoThanks.visibility)
+        assertFalse(forced.isCancelable)
+        forced.dismiss()
+
+        var dismissed = false
+        val optional = prompt("optional_update").apply { dismisCallback = { dismissed = true } }
+        assertEquals(View.VISIBLE, optional.viewBinding.tvNoThanks.visibility)
+        optional.viewBinding.tvNoThanks.performClick()
+        assertTrue(dismissed)
+    }
+}
