@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.ixranix.simplecalculator.calculator.screens.home.HomeActivity
+import com.ixranix.simplecalculator.calculator.utils.OnPreventMultipleItemClickListener
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -28,9 +29,11 @@ fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean): Boolean {
     return condition()
 }
 
-/** Starts the home screen the way the splash does on a later run. */
-fun launchHome(): ActivityController<HomeActivity> =
-    Robolectric.buildActivity(HomeActivity::class.java).setup().also { idle() }
+/** Starts the home screen the way the splash does on a later run (and forgets earlier tests' taps). */
+fun launchHome(): ActivityController<HomeActivity> {
+    resetTapGuard()
+    return Robolectric.buildActivity(HomeActivity::class.java).setup().also { idle() }
+}
 
 val HomeActivity.navController: NavController
     get() = (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
@@ -39,3 +42,10 @@ val HomeActivity.navController: NavController
 val HomeActivity.shownFragment: Fragment?
     get() = supportFragmentManager.findFragmentById(R.id.navHostFragment)
         ?.childFragmentManager?.primaryNavigationFragment
+
+/**
+ * The list items' tap guard keeps the last tap time in a static, while Robolectric's clock starts
+ * again in each test: forget the tap of an earlier test.
+ */
+fun resetTapGuard() = OnPreventMultipleItemClickListener::class.java.getDeclaredField("lastClickTime")
+    .run { isAccessible = true; setLong(null, Long.MIN_VALUE / 2) }

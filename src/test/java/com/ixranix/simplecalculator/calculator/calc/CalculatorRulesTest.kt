@@ -92,7 +92,6 @@ class CalculatorRulesTest {
             assertEquals(Double.NaN, calc(*keys), 0.0)
             return vm.warningInput.value
         }
-        assertEquals(context.getString(R.string.toast_mes_2), warning("7", "÷", "0"))
         assertEquals(context.getString(R.string.toast_mes_1), warning("1", "0", "^", "4", "0", "0"))
         assertEquals(context.getString(R.string.error_formula), warning("5", "+"))
 

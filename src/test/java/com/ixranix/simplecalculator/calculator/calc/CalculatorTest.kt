@@ -1,9 +1,10 @@
 package com.ixranix.simplecalculator.calculator.calc
 
-import android.content.Context
+import android.content.ClipboardManager
+import android.content.Intent
 import android.view.View
+import android.view.WindowManagerGlobal
 import android.widget.GridView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixranix.simplecalculator.calculator.R
 import com.ixranix.simplecalculator.calculator.data.database.AppDatabase
@@ -12,6 +13,7 @@ import com.ixranix.simplecalculator.calculator.launchHome
 import com.ixranix.simplecalculator.calculator.navController
 import com.ixranix.simplecalculator.calculator.screens.general.GeneralFragment
 import com.ixranix.simplecalculator.calculator.screens.general.HistoryFragment
+import com.ixranix.simplecalculator.calculator.screens.general.ShareFragment
 import com.ixranix.simplecalculator.calculator.screens.home.HomeActivity
 import com.ixranix.simplecalculator.calculator.shownFragment
 import com.ixranix.simplecalculator.calculator.utils.doubleToStringByLocale
@@ -23,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Taps the key whose code is [code] on a keypad grid, the way a finger does (on the key's face). */
@@ -79,6 +82,9 @@ class CalculatorTest {
         f.tap("DEG_RAD")
         assertEquals("RAD", f.viewModel.degRad.value)
         assertEquals(doubleToStringByLocale(-0.9880316241), f.shownResult)
+        // The reverse key turns the function page to the inverse functions (AC is back in DEG).
+        f.tap("delete", "reverse", "sin1", "0", ".", "5", "=")
+        assertEquals(doubleToStringByLocale(30.0), f.shownResult)
     }
 
     @Test
@@ -144,6 +150,40 @@ class CalculatorTest {
         home.supportFragmentManager.fragments.last().requireView().findViewById<View>(R.id.btnOk).performClick()
         assertTrue(waitUntil { f.viewModel.listItem.value.isEmpty() })
         assertEquals(View.VISIBLE, history(home)!!.viewBinding.lnNodata.visibility)
+    }
+
+    @Test
+    fun historyMenuCopiesSharesAndDeletesOneEntry() {
+        val (home, f) = openCalculator()
+        f.tap("1", "+", "1", "=")
+        f.tap("9", "9", "9", "+", "2", "3", "5", ".", "5", "=")
+        assertTrue(waitUntil { f.viewModel.listItem.value.size == 2 })
+        home.navController.navigate(R.id.toHistoryFg)
+        assertTrue(waitUntil { history(home)?.rows()?.childCount == 3 })
+        // The newest entry comes first, under its date; its menu (a popup window) acts on it.
+        fun menu(id: Int) {
+            history(home)!!.rows().getChildAt(1).findViewById<View>(R.id.imgMore).performClick()
+            idle()
+            WindowManagerGlobal.getInstance().windowViews.last().findViewById<View>(id).performClick()
+            idle()
+        }
+        val clipboard = home.getSystemService(ClipboardManager::class.java)
+        menu(R.id.lnCopy)
+        assertEquals("999+" + doubleToStringByLocale(235.5), clipboard.primaryClip!!.getItemAt(0).text)
+        menu(R.id.lnCopyResult)
+        assertEquals(doubleToStringByLocale(1234.5), clipboard.primaryClip!!.getItemAt(0).text)
+
+        menu(R.id.lnShare)
+        val share = home.shownFragment as ShareFragment
+        assertEquals(doubleToStringByLocale(1234.5), share.viewBinding.result.tvResult.text.toString())
+        share.viewBinding.btnShare.performClick()
+        val sent = shadowOf(home).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("999+" + doubleToStringByLocale(235.5) + " = " + doubleToStringByLocale(1234.5), sent.getStringExtra(Intent.EXTRA_TEXT))
+        share.viewBinding.btnCancel.performClick()
+        assertTrue(waitUntil { history(home)?.rows()?.childCount == 3 })
+
+        menu(R.id.lnDelete)
+        assertTrue(waitUntil { f.viewModel.listItem.value.map { it.equal } == listOf("2.0") })
     }
 
     @Test

@@ -1,7 +1,10 @@
 package com.ixranix.simplecalculator.calculator.calc
 
+import android.view.MotionEvent
 import android.view.View
+import android.view.WindowManagerGlobal
 import android.widget.GridView
+import android.widget.SeekBar
 import android.widget.TextView
 import com.ixranix.simplecalculator.calculator.R
 import com.ixranix.simplecalculator.calculator.data.database.AppDatabase
@@ -26,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -52,6 +56,9 @@ class FloatingAndKeypadTest {
         assertEquals(doubleToStringByLocale(42.0), panel.findViewById<TextView>(R.id.tvResult).text.toString())
         // The overlay has its own expression, apart from the full screen's.
         assertEquals("", f.viewModel.endEqual.value)
+        // The opacity slider fades the panel (never below 0.2).
+        panel.findViewById<SeekBar>(R.id.seekBarTop).progress = 30
+        assertEquals(0.5f, panel.findViewById<View>(R.id.layoutRoot).alpha, 1e-6f)
 
         // Close: the panel leaves the window and the bubble service starts.
         panel.findViewById<View>(R.id.buttonClose).performClick()
@@ -61,6 +68,14 @@ class FloatingAndKeypadTest {
             FloatingCalculatorService::class.java.name,
             shadowOf(home.application).nextStartedService.component!!.className
         )
+        // A tap on the bubble brings the panel back.
+        Robolectric.buildService(FloatingCalculatorService::class.java).create()
+        val bubble = WindowManagerGlobal.getInstance().windowViews.last()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            bubble.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 0f, 0f, 0))
+        }
+        idle()
+        assertTrue(panel.isAttachedToWindow)
 
         // Expand: back to a fresh home screen that knows it comes from the floating calculator.
         panel.findViewById<View>(R.id.buttonExpand).performClick()

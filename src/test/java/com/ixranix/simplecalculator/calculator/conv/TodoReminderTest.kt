@@ -131,15 +131,17 @@ class TodoReminderTest {
         val todo = openTodo(home)
         val alarms = alarms(home)
         addTask(home, todo, "Water the plants")
+        val list = todo.viewBinding.recyclerTodo
+        // The row shows the reminder icon while it is to do (rows are tapped once redrawn).
+        val bell = { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.imageReminder)?.isShown }
         // Every day of the week, each repeating weekly.
-        assertTrue(waitUntil { alarms.scheduledAlarms.size == 7 })
+        assertTrue(waitUntil { alarms.scheduledAlarms.size == 7 && bell() == true })
         assertTrue(alarms.scheduledAlarms.all { it.interval == AlarmManager.INTERVAL_DAY * 7 })
 
-        val list = todo.viewBinding.recyclerTodo
         list.row(0).findViewById<ImageView>(R.id.imageIcon).performClick()
-        assertTrue(waitUntil { todos().single().status == 1 && alarms.scheduledAlarms.isEmpty() })
+        assertTrue(waitUntil { todos().single().status == 1 && alarms.scheduledAlarms.isEmpty() && bell() == false })
         list.row(0).findViewById<ImageView>(R.id.imageIcon).performClick()
-        assertTrue(waitUntil { todos().single().status == 0 && alarms.scheduledAlarms.size == 7 })
+        assertTrue(waitUntil { todos().single().status == 0 && alarms.scheduledAlarms.size == 7 && bell() == true })
 
         // Menu -> delete, confirmed.
         list.row(0).findViewById<ImageView>(R.id.imageMenu).performClick(); idle()

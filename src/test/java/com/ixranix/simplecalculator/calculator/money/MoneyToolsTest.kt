@@ -15,7 +15,9 @@ import com.ixranix.simplecalculator.calculator.navController
 import com.ixranix.simplecalculator.calculator.screens.avg.AddAvgDialogFragment
 import com.ixranix.simplecalculator.calculator.screens.avg.AvgFragment
 import com.ixranix.simplecalculator.calculator.screens.common.SelectPropertiesDialogFragment
+import com.ixranix.simplecalculator.calculator.screens.currentcy.CurrentcyFragment
 import com.ixranix.simplecalculator.calculator.screens.currentcy.dialogs.SelectCountryDialogFragment
+import com.ixranix.simplecalculator.calculator.screens.dayplan.DayPlanFragmentNew
 import com.ixranix.simplecalculator.calculator.screens.fuelcost.FuelCostFragment
 import com.ixranix.simplecalculator.calculator.screens.fuelefficiency.FuelEfficiencyFragment
 import com.ixranix.simplecalculator.calculator.screens.home.HomeActivity
@@ -27,11 +29,13 @@ import com.ixranix.simplecalculator.calculator.screens.price.PriceFragment
 import com.ixranix.simplecalculator.calculator.screens.savingtracker.SavingTrackerFragment
 import com.ixranix.simplecalculator.calculator.screens.smarttip.SmartTipFragment
 import com.ixranix.simplecalculator.calculator.screens.tax.TaxFragment
+import com.ixranix.simplecalculator.calculator.screens.todo.TodoFragment
 import com.ixranix.simplecalculator.calculator.screens.water.WaterFragment
 import com.ixranix.simplecalculator.calculator.shownFragment
 import com.ixranix.simplecalculator.calculator.waitUntil
 import java.util.Calendar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -99,26 +103,14 @@ class MoneyToolsTest {
     private fun lastToast() = ShadowToast.getTextOfLatestToast()
 
     @Test
-    fun eachToolOpensFromTheHomeGridAndTheToolList() {
-        val tools = mapOf(
-            1 to FuelCostFragment::class, 3 to FuelEfficiencyFragment::class, 6 to TaxFragment::class,
-            7 to SavingTrackerFragment::class, 8 to WaterFragment::class, 9 to SmartTipFragment::class,
-            10 to AvgFragment::class, 11 to PriceFragment::class
-        )
-        // A tile's click hands its item to the adapter's listener.
-        val grid = home.findViewById<RecyclerView>(R.id.recyclerMenu).adapter as HomeAdapter
-        tools.forEach { (position, screen) ->
-            grid.itemSelectListener!!(grid.currentList[position], position)
-            idle(1000)
-            assertEquals(screen, home.shownFragment!!::class)
-            home.onBackPressedDispatcher.onBackPressed()
-            idle(1000)
-        }
-        // The tool list names them by tool id.
+    fun eachToolOpensFromTheToolList() {
+        // The tool list names them by tool id (the home grid's tiles: StartTest).
         val ids = mapOf(
             6 to FuelCostFragment::class, 7 to FuelEfficiencyFragment::class, 10 to TaxFragment::class,
             11 to SavingTrackerFragment::class, 12 to WaterFragment::class, 13 to SmartTipFragment::class,
-            14 to AvgFragment::class, 3 to PriceFragment::class
+            14 to AvgFragment::class, 3 to PriceFragment::class,
+            // and the converters and planners (calendar and world clock: ToolsTest)
+            1 to CurrentcyFragment::class, 8 to TodoFragment::class, 15 to DayPlanFragmentNew::class
         )
         home.navController.navigate(R.id.toMain)
         home.navController.navigate(R.id.toTool)
@@ -245,6 +237,10 @@ class MoneyToolsTest {
             // Monthly: 10000 × (1.005^12 − 1) = 616.778…
             assertEquals("USD 616.778", textAfterTax.shown)
             assertEquals("USD 10,616.778", textBalance.shown)
+
+            enter(textRate, "150")
+            assertEquals("100", textRate.shown)
+            assertEquals(home.getString(R.string.the_maximum_value_is_100), lastToast())
         }
     }
 
@@ -296,6 +292,10 @@ class MoneyToolsTest {
     fun waterFor70KgAndItsDailyReminder() {
         val f = open<WaterFragment>(R.id.toWater)
         with(f.viewBinding) {
+            // No weight yet: no amount, so no reminder.
+            switchFloating.performClick()
+            assertEquals(home.getString(R.string.empty), lastToast())
+            switchFloating.performClick() // back off: the refused state was not stored
             type(keyboard, "70")
             assertEquals("2.1 ℓ/" + home.getString(R.string.day), etAmountOfWater.shown)
 
@@ -311,6 +311,16 @@ class MoneyToolsTest {
     @Test
     fun averageOfThreeSubjectsIsStoredAndReloaded() {
         var f = open<AvgFragment>(R.id.toAvg)
+        // A subject without credits is refused; the dialog stays for a fix.
+        f.viewBinding.buttonAdd.performClick()
+        idle()
+        home.supportFragmentManager.fragments.filterIsInstance<AddAvgDialogFragment>().last().viewBinding.run {
+            etAddSubjectName.setText("Music")
+            buttonOK.performClick()
+            assertEquals(home.getString(R.string.errorInput), lastToast())
+            buttonCancel.performClick()
+        }
+        idle()
         listOf(Triple("Maths", "3", "8"), Triple("Physics", "2", "6"), Triple("Art", "1", "9")).forEach { (name, credit, grade) ->
             f.viewBinding.buttonAdd.performClick()
             idle()

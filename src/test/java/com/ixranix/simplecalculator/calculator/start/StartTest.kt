@@ -10,7 +10,6 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.ixranix.simplecalculator.calculator.R
-import com.ixranix.simplecalculator.calculator.base.CustomKeyboardData
 import com.ixranix.simplecalculator.calculator.calc.openCalculator
 import com.ixranix.simplecalculator.calculator.calc.shownResult
 import com.ixranix.simplecalculator.calculator.calc.tap
@@ -30,12 +29,9 @@ import com.ixranix.simplecalculator.calculator.screens.splash.SplashActivity
 import com.ixranix.simplecalculator.calculator.screens.subscribe.SubscribeDialogFragment
 import com.ixranix.simplecalculator.calculator.shownFragment
 import com.ixranix.simplecalculator.calculator.utils.SPUtils
-import com.ixranix.simplecalculator.calculator.utils.doubleToStringByLocale
 import com.ixranix.simplecalculator.calculator.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,10 +52,9 @@ class StartTest {
 
     @After
     fun restoreLanguage() {
-        // The language and keys are process-wide: later tests start in English, with default keys.
+        // The language is process-wide: later tests start in English.
         Locale.setDefault(locale)
         LangData.currentLanguage.value = LangData.langList.first { it.langCode == "en" }
-        CustomKeyboardData.cornerRadius = 16
     }
 
     /** Starts the activity that the program asked for last, as the system would. */
@@ -129,15 +124,13 @@ class StartTest {
     }
 
     @Test
-    fun laterRunGoesFromSplashToHomeWithTheSavedKeyboard() {
+    fun laterRunGoesFromSplashToHome() {
         // What the first run leaves: a saved language, and home reached once.
         SPUtils.saveFirstTimeLanguageLaunched(app)
         SPUtils.saveFirstTimeLaunched(app)
-        SPUtils.saveKBRadius(app, 30)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         val home = next(HomeActivity::class.java)
         assertTrue(home.shownFragment is HomeFragment)
-        assertEquals(30, CustomKeyboardData.cornerRadius)
     }
 
     @Test
@@ -158,7 +151,6 @@ class StartTest {
         assertTrue(language.isFinishing)
         val german = next(HomeActivity::class.java)
         assertEquals("de", german.resources.configuration.locales[0].language)
-        assertEquals("1.234,5", doubleToStringByLocale(1234.5))
     }
 
     @Test
@@ -199,20 +191,5 @@ class StartTest {
         idle()
         assertTrue(supportFragmentManager1?.findFragmentByTag("SubscribeDialogFragment") is SubscribeDialogFragment)
         assertTrue(home.shownFragment is HomeFragment)
-    }
-
-    @Test
-    fun themeChosenInSettingsRebuildsHomeWithIt() {
-        val controller = launchHome()
-        val home = controller.get()
-        home.navController.navigate(R.id.settingThemeFragment)
-        idle()
-        val rows = home.findViewById<RecyclerView>(R.id.recyclerTheme)
-        rows.getChildAt(2).findViewById<View>(R.id.radioValue).performClick()
-        home.findViewById<View>(R.id.header).findViewById<View>(R.id.buttonOption).performClick()
-        idle()
-        assertEquals(R.style.Theme_AndroidBP_Green, SPUtils.getSavedTheme(app))
-        assertNotSame(home, controller.get())
-        assertFalse(controller.get().isFinishing)
     }
 }

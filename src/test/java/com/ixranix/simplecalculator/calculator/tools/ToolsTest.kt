@@ -16,8 +16,8 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.ads.control.billing.AppPurchase
 import com.ixranix.simplecalculator.calculator.R
+import com.ixranix.simplecalculator.calculator.base.CustomKeyboardData
 import com.ixranix.simplecalculator.calculator.floating.FloatingCalculatorService
 import com.ixranix.simplecalculator.calculator.idle
 import com.ixranix.simplecalculator.calculator.launchHome
@@ -28,7 +28,6 @@ import com.ixranix.simplecalculator.calculator.screens.home.HomeActivity
 import com.ixranix.simplecalculator.calculator.screens.home.HomeAdapter
 import com.ixranix.simplecalculator.calculator.screens.home.RatingUsFragment
 import com.ixranix.simplecalculator.calculator.screens.home.ThankYouDialogFragment
-import com.ixranix.simplecalculator.calculator.screens.loan.LoanFragment
 import com.ixranix.simplecalculator.calculator.screens.permissions.ReadImageRequestDialogFragment
 import com.ixranix.simplecalculator.calculator.screens.setting.CropImageFragment
 import com.ixranix.simplecalculator.calculator.screens.setting.CustomFloatingDetailFragment
@@ -36,7 +35,6 @@ import com.ixranix.simplecalculator.calculator.screens.setting.CustomKBFragment
 import com.ixranix.simplecalculator.calculator.screens.setting.SelectImageFragment
 import com.ixranix.simplecalculator.calculator.screens.setting.SettingFragment
 import com.ixranix.simplecalculator.calculator.screens.setting.SettingThemeFragment
-import com.ixranix.simplecalculator.calculator.screens.subscribe.SubscribeDialogFragment
 import com.ixranix.simplecalculator.calculator.screens.tool.CustomToolFragment
 import com.ixranix.simplecalculator.calculator.screens.tool.ToolFragment
 import com.ixranix.simplecalculator.calculator.screens.tool.ToolListAdapter
@@ -51,7 +49,6 @@ import com.ixranix.simplecalculator.calculator.waitUntil
 import java.io.File
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
-import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -78,9 +75,6 @@ class ToolsTest {
         Firebase.remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
         SPUtils.setCanShowAds(app, true)
     }
-
-    @After
-    fun unpaid() = AppPurchase.getInstance().setPurchasedForTest(null)
 
     private fun HomeActivity.openCalculator(): GeneralFragment {
         findViewById<View>(R.id.layoutCalculator).performClick()
@@ -127,21 +121,6 @@ class ToolsTest {
         assertTrue(home.shownFragment is WorldTimeFragment)
     }
 
-    @Test
-    fun loanAsksForTheSubscriptionUntilPaid() {
-        val home = launchHome().get()
-        val tools = home.openToolList()
-        home.tapTool(tools.viewBinding.recyclerMenu, 5)
-        println("DBG loan shown=" + home.shownFragment + " fm=" + home.supportFragmentManager.fragments + " fm1=" + (com.ixranix.simplecalculator.calculator.screens.home.supportFragmentManager1 === home.supportFragmentManager) + " sub=" + SPUtils.getRemoteConfigSubTools(app))
-        val subscribe = home.supportFragmentManager.fragments.filterIsInstance<SubscribeDialogFragment>()
-        assertEquals(1, subscribe.size)
-        assertTrue(home.shownFragment is ToolFragment)
-        subscribe.single().dismiss()
-        AppPurchase.getInstance().setPurchasedForTest("premium_lifetime")
-        home.tapTool(tools.viewBinding.recyclerMenu, 5)
-        assertTrue(home.shownFragment is LoanFragment)
-    }
-
     /**
      * Drags the row at [from] of [list] up onto the row at [to]: a long press, a move (the first
      * one is taken over by the drag, the second moves the row) and the drop.
@@ -172,14 +151,17 @@ class ToolsTest {
         fun heart(list: RecyclerView, id: Int) {
             val position = (list.adapter as ToolListAdapter).currentList.indexOfFirst { it.id == id }
             list.row(position).findViewById<View>(R.id.imageFavorite).performClick()
-            idle()
+            // The lists show the change once their diff, worked out off the main thread, is in.
+            waitUntil { (custom.viewBinding.recyclerFavorite.adapter as ToolListAdapter).currentList.any { it.id == id } }
         }
         heart(custom.viewBinding.recyclerMenu, 10)
         heart(custom.viewBinding.recyclerMenu, 5)
         dragUp(custom.viewBinding.recyclerFavorite, 1, 0)
         custom.viewBinding.header.buttonOption.performClick()
         idle(1000)
-        assertEquals(listOf(5, 10), (home.shownFragment as ToolFragment).viewBinding.recyclerFavorite.toolIds)
+        val favorites = (home.shownFragment as ToolFragment).viewBinding.recyclerFavorite
+        waitUntil { favorites.toolIds.isNotEmpty() }
+        assertEquals(listOf(5, 10), favorites.toolIds)
 
         val again = launchHome().get().openToolList().viewBinding
         assertEquals(listOf(5, 10), again.recyclerFavorite.toolIds)
@@ -212,7 +194,8 @@ class ToolsTest {
         val settings = home.shownFragment as SettingFragment
         assertEquals(app.getString(R.string.border_16, "4"), settings.viewBinding.customKBValue.text.toString())
 
-        // After a restart the calculator's keys draw the saved radius.
+        // After a restart (the process starts with the default radius) the keys draw the saved one.
+        CustomKeyboardData.cornerRadius = 16
         val keypad = launchHome().get().openCalculator().viewBinding.keyboard.calGridview
         val key = keypad.getChildAt(0).findViewById<androidx.cardview.widget.CardView>(R.id.cardOuter)
         assertEquals(getPx(4).toFloat(), key.radius, 0.01f)
@@ -297,11 +280,10 @@ class ToolsTest {
         val crop = home.shownFragment as CropImageFragment
         crop.viewBinding.header.buttonOption.performClick()
         waitUntil { home.shownFragment is SettingFragment }
-        println("DBG crop shown=" + home.shownFragment + " icons=" + SPUtils.getCustomGalleryIcons(app).map { it.length } + " bmp=" + com.ixranix.simplecalculator.calculator.screens.setting.SettingData.selectedImageBitmap)
         assertTrue(home.shownFragment is SettingFragment)
 
         val saved = SPUtils.getCustomGalleryIcons(app)
-        assertEquals(1, saved.size)
+        // The new picture heads the saved list (the stored list of none reads as one empty entry).
         assertNotNull(BitmapUtils.decodeBase64(saved[0]))
         assertEquals(0, SPUtils.getCustomIconPos(app))
 

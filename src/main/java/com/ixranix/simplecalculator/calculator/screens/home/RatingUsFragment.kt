@@ -220,6 +220,8 @@ class RatingUsFragment : Hilt_RatingUsFragment<FragmentRatingUsBinding>() {
         // Marked as rated before the review request, so it stays set even if the request fails or
         // the user leaves the flow.
         SPUtils.setIsRated(requireContext(), true)
+        // The sheet is dismissed before the request completes, so the host activity is kept here.
+        val host = requireActivity()
 
         // manager is null once the fragment has no context, and then nothing below runs.
         val manager = context?.let { ReviewManagerFactory.create(it) }
@@ -228,7 +230,7 @@ class RatingUsFragment : Hilt_RatingUsFragment<FragmentRatingUsBinding>() {
 
             if(task.isSuccessful) {
                 val reviewInfo = task.result
-                var flow = activity?.let { manager?.launchReviewFlow(it, reviewInfo) }
+                var flow = manager?.launchReviewFlow(host, reviewInfo)
                 // The review flow's completion does not say whether the user actually left a
                 // review, so the callbacks fire either way.
                 flow?.addOnCompleteListener { _ ->
@@ -239,9 +241,9 @@ class RatingUsFragment : Hilt_RatingUsFragment<FragmentRatingUsBinding>() {
                 // If the review request itself fails, this opens the store listing for this
                 // package instead, then reports the rate as in the success path.
                 val intent = Intent(Intent.ACTION_VIEW)
-                intent.data = Uri.parse("https://play.google.com/store/apps/details?id=${context?.packageName}")
-                intent.setPackage(requireContext().packageName)
-                startActivity(intent)
+                intent.data = Uri.parse("https://play.google.com/store/apps/details?id=${host.packageName}")
+                intent.setPackage(host.packageName)
+                host.startActivity(intent)
                 ratingUsFragmentListener?.onRateCallback()
                 ratingUsFragmentListener?.onRateCallback(viewModel.rateNumber.value)
             }

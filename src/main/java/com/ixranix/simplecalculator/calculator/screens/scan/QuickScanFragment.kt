@@ -83,7 +83,7 @@ class QuickScanFragment : Hilt_QuickScanFragment<FragmentQuickScanBinding>() {
             this.title = title
             this.message = message
             this.onEventListener = onEventListener
-        }.run { show(requireActivity().supportFragmentManager, tag) }
+        }.run { show(this@QuickScanFragment.requireActivity().supportFragmentManager, tag) }
 
 
 }

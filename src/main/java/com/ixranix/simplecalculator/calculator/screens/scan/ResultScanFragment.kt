@@ -338,8 +338,8 @@ class ResultScanFragment : BaseFragment<FragmentResultScanBinding>() {
     }
 
     /**
-     * History is collected only while STARTED, while imageResponse is collected from CREATED
-     * onward.
+     * History is collected only while STARTED, while imageResponse is collected while the view
+     * exists, so a result screen left on the back stack does not take (and reset) a later result.
      */
     private fun observeData() = viewBinding.run {
         homeViewModel.run {
@@ -355,7 +355,7 @@ class ResultScanFragment : BaseFragment<FragmentResultScanBinding>() {
                     }
                 }
             }
-            lifecycleScope.launchWhenCreated {
+            viewLifecycleOwner.lifecycleScope.launchWhenCreated {
                 getImageResponse().collect {
                     lnProgress.visibility =
                         if (it.status == ResponseStatus.INPROGRESS) View.VISIBLE else View.GONE

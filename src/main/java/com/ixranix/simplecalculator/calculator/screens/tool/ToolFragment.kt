@@ -169,9 +169,7 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolBinding>() {
 
     private fun setupEvents() {
         viewBinding.header.buttonLeft.setOnClickListener {
-            onBackIfHaveReview {
-                findNavController().navigateUp()
-            }
+            onBackIfHaveReview(ToolFragmentPopBackAction(this))
         }
 
         viewBinding.header.buttonOption.setOnClickListener {

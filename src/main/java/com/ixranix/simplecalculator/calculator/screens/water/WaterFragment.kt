@@ -253,9 +253,9 @@ class WaterFragment : Hilt_WaterFragment<FragmentWaterBinding>() {
             viewBinding.etWeight.setText(value.ifEmpty { getString(R.string.click) })
         }
         viewBinding.switchFloating.setOnClickListener {
-            // A reminder needs a computed amount. If the field is empty, a toast is shown and the
-            // switch state is not stored.
-            if (viewBinding.etAmountOfWater.text.isEmpty()) {
+            // A reminder needs a computed amount. If the field is empty (or shows the placeholder),
+            // a toast is shown and the switch state is not stored.
+            if (viewBinding.etAmountOfWater.text.isEmpty() || viewBinding.etAmountOfWater.text.toString() == getString(R.string.click)) {
                 Toast.makeText(requireContext(), getString(R.string.empty), Toast.LENGTH_SHORT)
                     .show()
             } else {
