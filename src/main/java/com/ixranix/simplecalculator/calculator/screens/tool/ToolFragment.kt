@@ -209,12 +209,7 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolBinding>() {
         if (BillingData.isPremium_2) {
             toUnit()
         } else {
-            val subscribeDialogFragment = SubscribeDialogFragment()
-            subscribeDialogFragment.numberFree = SPUtils.getNumberFreeUnit(requireContext())
-            subscribeDialogFragment.onEvent = ToolFragmentUnitSubscribeEvent(this)
-            subscribeDialogFragment.show(
-                supportFragmentManager1 ?: parentFragmentManager, "SubscribeDialogFragment"
-            )
+            showSubscribeDialog(SPUtils.getNumberFreeUnit(requireContext()), ToolFragmentUnitSubscribeEvent(this))
         }
     }
 
@@ -222,13 +217,17 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolBinding>() {
         if (BillingData.isPremium_2) {
             toLoan()
         } else {
-            val subscribeDialogFragment = SubscribeDialogFragment()
-            subscribeDialogFragment.numberFree = SPUtils.getNumberFreeLoan(requireContext())
-            subscribeDialogFragment.onEvent = ToolFragmentLoanSubscribeEvent(this)
-            subscribeDialogFragment.show(
-                supportFragmentManager1 ?: parentFragmentManager, "SubscribeDialogFragment"
-            )
+            showSubscribeDialog(SPUtils.getNumberFreeLoan(requireContext()), ToolFragmentLoanSubscribeEvent(this))
         }
+    }
+
+    private fun showSubscribeDialog(numberFree: Int, onEvent: SubscribeDialogFragment.OnSubscribeEvent) {
+        val subscribeDialogFragment = SubscribeDialogFragment()
+        subscribeDialogFragment.numberFree = numberFree
+        subscribeDialogFragment.onEvent = onEvent
+        subscribeDialogFragment.show(
+            supportFragmentManager1 ?: parentFragmentManager, "SubscribeDialogFragment"
+        )
     }
 
     internal fun toQuickSum() {
