@@ -2,9 +2,13 @@ package com.ixranix.simplecalculator.calculator
 
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.ixranix.simplecalculator.calculator.screens.general.GeneralFragment
 import com.ixranix.simplecalculator.calculator.screens.home.HomeActivity
+import com.ixranix.simplecalculator.calculator.screens.setting.SettingFragment
 import com.ixranix.simplecalculator.calculator.utils.OnPreventMultipleItemClickListener
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -49,3 +53,24 @@ val HomeActivity.shownFragment: Fragment?
  */
 fun resetTapGuard() = OnPreventMultipleItemClickListener::class.java.getDeclaredField("lastClickTime")
     .run { isAccessible = true; setLong(null, Long.MIN_VALUE / 2) }
+
+/** Opens the calculator from the home grid. */
+fun HomeActivity.openCalculator(): GeneralFragment {
+    findViewById<View>(R.id.layoutCalculator).performClick()
+    waitUntil { shownFragment is GeneralFragment }
+    return shownFragment as GeneralFragment
+}
+
+/** Opens Settings from the calculator's header. */
+fun HomeActivity.openSettings(): SettingFragment {
+    openCalculator().viewBinding.buttonSetting!!.performClick()
+    idle(1000)
+    return shownFragment as SettingFragment
+}
+
+/** The row at [position], scrolled into view and laid out. */
+fun RecyclerView.row(position: Int): View {
+    scrollToPosition(position)
+    waitUntil { findViewHolderForAdapterPosition(position) != null }
+    return findViewHolderForAdapterPosition(position)!!.itemView
+}

@@ -6,10 +6,7 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.MediaStore
-import android.view.View
 import androidx.core.content.FileProvider
-import androidx.recyclerview.widget.RecyclerView
-import com.ixranix.simplecalculator.calculator.waitUntil
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import java.awt.Color
@@ -65,9 +62,3 @@ internal fun galleryPhoto(vararg lines: String) {
  */
 internal fun forgetFileProviderRoots() =
     (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-
-/** The row at [position], scrolled into view and laid out. */
-internal fun RecyclerView.row(position: Int): View {
-    waitUntil { scrollToPosition(position); findViewHolderForAdapterPosition(position) != null }
-    return findViewHolderForAdapterPosition(position)!!.itemView
-}

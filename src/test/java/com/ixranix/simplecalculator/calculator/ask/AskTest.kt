@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.ixranix.simplecalculator.calculator.R
+import com.ixranix.simplecalculator.calculator.row
 import com.ixranix.simplecalculator.calculator.calc.openCalculator
 import com.ixranix.simplecalculator.calculator.data.database.AppDatabase
 import com.ixranix.simplecalculator.calculator.idle

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.ixranix.simplecalculator.calculator.R
+import com.ixranix.simplecalculator.calculator.row
 import com.ixranix.simplecalculator.calculator.calc.openCalculator
 import com.ixranix.simplecalculator.calculator.data.database.AppDatabase
 import com.ixranix.simplecalculator.calculator.data.models.QuickSumEntity

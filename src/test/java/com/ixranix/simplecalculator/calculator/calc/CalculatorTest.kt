@@ -7,6 +7,7 @@ import android.view.WindowManagerGlobal
 import android.widget.GridView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixranix.simplecalculator.calculator.R
+import com.ixranix.simplecalculator.calculator.openCalculator
 import com.ixranix.simplecalculator.calculator.data.database.AppDatabase
 import com.ixranix.simplecalculator.calculator.idle
 import com.ixranix.simplecalculator.calculator.launchHome
@@ -40,9 +41,7 @@ internal fun GridView.tapKey(codes: List<String>, code: String) {
 /** Opens the calculator from the home grid. */
 internal fun openCalculator(): Pair<HomeActivity, GeneralFragment> {
     val home = launchHome().get()
-    home.findViewById<View>(R.id.layoutCalculator).performClick()
-    waitUntil { home.shownFragment is GeneralFragment }
-    return home to home.shownFragment as GeneralFragment
+    return home to home.openCalculator()
 }
 
 internal fun GeneralFragment.tap(vararg codes: String) = codes.forEach { code ->

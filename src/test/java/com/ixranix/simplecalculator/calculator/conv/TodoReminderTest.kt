@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixranix.simplecalculator.calculator.R
+import com.ixranix.simplecalculator.calculator.row
 import com.ixranix.simplecalculator.calculator.alarm.AlarmActivity
 import com.ixranix.simplecalculator.calculator.data.database.AppDatabase
 import com.ixranix.simplecalculator.calculator.data.models.TodoEntity
@@ -84,8 +85,6 @@ class TodoReminderTest {
     private fun Notification.view(): View = contentView.apply(app, FrameLayout(app))
 
     private fun Notification.title() = view().findViewById<TextView>(R.id.notification_title).text.toString()
-
-    private fun RecyclerView.row(position: Int): View = findViewHolderForAdapterPosition(position)!!.itemView
 
     @Test
     fun reminderAlarmPostsTheNotificationAndDoneMarksTheTodoDone() {

@@ -9,15 +9,15 @@ import com.ads.control.billing.AppPurchase
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.ixranix.simplecalculator.calculator.R
+import com.ixranix.simplecalculator.calculator.openSettings
+import com.ixranix.simplecalculator.calculator.openCalculator
 import com.ixranix.simplecalculator.calculator.idle
 import com.ixranix.simplecalculator.calculator.launchHome
-import com.ixranix.simplecalculator.calculator.screens.general.GeneralFragment
 import com.ixranix.simplecalculator.calculator.screens.home.BillingData
 import com.ixranix.simplecalculator.calculator.screens.home.HomeActivity
 import com.ixranix.simplecalculator.calculator.screens.home.HomeAdapter
 import com.ixranix.simplecalculator.calculator.screens.home.HomeFragment
 import com.ixranix.simplecalculator.calculator.screens.loan.LoanFragment
-import com.ixranix.simplecalculator.calculator.screens.setting.SettingFragment
 import com.ixranix.simplecalculator.calculator.screens.splash.SplashActivity
 import com.ixranix.simplecalculator.calculator.screens.subscribe.SubMonthDialogFragment
 import com.ixranix.simplecalculator.calculator.screens.subscribe.SubscribeActivity
@@ -26,7 +26,6 @@ import com.ixranix.simplecalculator.calculator.screens.subscribe.onPurchaseEvent
 import com.ixranix.simplecalculator.calculator.screens.tool.ToolFragment
 import com.ixranix.simplecalculator.calculator.shownFragment
 import com.ixranix.simplecalculator.calculator.utils.SPUtils
-import com.ixranix.simplecalculator.calculator.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,18 +60,6 @@ class SubscriptionTest {
         BillingData.isPremium.value = false
         onPurchaseEventListener = null
         Firebase.remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
-    }
-
-    private fun HomeActivity.openCalculator(): GeneralFragment {
-        findViewById<View>(R.id.layoutCalculator).performClick()
-        waitUntil { shownFragment is GeneralFragment }
-        return shownFragment as GeneralFragment
-    }
-
-    private fun HomeActivity.openSettings(): SettingFragment {
-        openCalculator().viewBinding.buttonSetting!!.performClick()
-        idle(1000)
-        return shownFragment as SettingFragment
     }
 
     /** Hands the loan item of the calculator's tool list to the list's tap listener. */

@@ -17,6 +17,9 @@ import android.view.WindowManager
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixranix.simplecalculator.calculator.R
+import com.ixranix.simplecalculator.calculator.row
+import com.ixranix.simplecalculator.calculator.openSettings
+import com.ixranix.simplecalculator.calculator.openCalculator
 import com.ixranix.simplecalculator.calculator.base.CustomKeyboardData
 import com.ixranix.simplecalculator.calculator.floating.FloatingCalculatorService
 import com.ixranix.simplecalculator.calculator.idle
@@ -76,28 +79,10 @@ class ToolsTest {
         SPUtils.setCanShowAds(app, true)
     }
 
-    private fun HomeActivity.openCalculator(): GeneralFragment {
-        findViewById<View>(R.id.layoutCalculator).performClick()
-        waitUntil { shownFragment is GeneralFragment }
-        return shownFragment as GeneralFragment
-    }
-
-    private fun HomeActivity.openSettings(): SettingFragment {
-        openCalculator().viewBinding.buttonSetting!!.performClick()
-        idle(1000)
-        return shownFragment as SettingFragment
-    }
-
     private fun HomeActivity.openToolList(): ToolFragment {
         openCalculator().viewBinding.keyboard.btnTool.performClick()
         idle(1000)
         return shownFragment as ToolFragment
-    }
-
-    private fun RecyclerView.row(position: Int): View {
-        scrollToPosition(position)
-        idle()
-        return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     /** Taps the tile of tool [id] in the tool list's [list]. */
