@@ -1,17 +1,14 @@
 // Stand-in for com.ads.control.billing.AppPurchase (the com.ads.control billing SDK is not served
 // here): a plain billing stand-in that answers unpaid. There is no store: the setup is done at
 // once, a price is the product id as plain text (0 as a number), and a purchase or subscription
-// never completes (the purchase listener gets displayErrorMessage). Only tests may set it paid,
-// through setPurchasedForTest; no main code calls it.
+// never completes (the purchase listener gets displayErrorMessage). Nothing here sets it paid:
+// only the tests do, from their own side.
 package com.ads.control.billing;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-
-import androidx.annotation.Nullable;
-import androidx.annotation.VisibleForTesting;
 
 import com.ads.control.funtion.BillingListener;
 import com.ads.control.funtion.PurchaseListener;
@@ -20,6 +17,7 @@ public final class AppPurchase {
     private static AppPurchase instance;
 
     private PurchaseListener purchaseListener;
+    /** The purchased product id; null (unpaid) here, as the stand-in has no store. */
     private String purchasedId;
 
     private AppPurchase() {
@@ -30,12 +28,6 @@ public final class AppPurchase {
             instance = new AppPurchase();
         }
         return instance;
-    }
-
-    /** Tests only: sets the purchased product id (paid), or null for unpaid. */
-    @VisibleForTesting
-    public void setPurchasedForTest(@Nullable String productId) {
-        purchasedId = productId;
     }
 
     /** There is no store to connect to, so the billing setup is always finished. */

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.ads.control.billing.AppPurchase
 import com.ixranix.simplecalculator.calculator.screens.general.GeneralFragment
 import com.ixranix.simplecalculator.calculator.screens.home.HomeActivity
 import com.ixranix.simplecalculator.calculator.screens.setting.SettingFragment
@@ -74,3 +75,7 @@ fun RecyclerView.row(position: Int): View {
     waitUntil { findViewHolderForAdapterPosition(position) != null }
     return findViewHolderForAdapterPosition(position)!!.itemView
 }
+
+/** Sets the billing stand-in paid with [productId], or unpaid with null: from the test side only. */
+fun setPurchased(productId: String?) = AppPurchase::class.java.getDeclaredField("purchasedId")
+    .run { isAccessible = true; set(AppPurchase.getInstance(), productId) }

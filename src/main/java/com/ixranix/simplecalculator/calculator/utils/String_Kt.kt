@@ -130,8 +130,8 @@ fun String.convertNumberSurdFMT(): String {
         ) {
             // With "." for thousands and "," for decimals, "1234.5607" becomes "1.234,56".
             val textAf = textArr[1]
-            // Cut the fraction off at its first zero digit
-            if (textAf.indexOf('0').run { this > -1 }) {
+            // Cut the fraction off at its first zero digit (one that starts with zero was dropped above)
+            if (textAf.indexOf('0').run { this > 0 }) {
                 val end = textAf.indexOf('0')
                 suffixOut =
                     textAf.substring(0, end).let { if (textArr.size > 1) (LangData.currentLanguage.value!!.decimalDetermine + it).ifEmpty { "" } else "" }

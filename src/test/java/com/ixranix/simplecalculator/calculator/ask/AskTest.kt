@@ -145,7 +145,7 @@ class AskTest {
         idle(1000)
         assertEquals(listOf(greeting, "1 + 1", "2"), ask.viewBinding.rvChat.texts())
         home.submitDialog("Question limit reached")
-        assertEquals(listOf(greeting), ask.viewBinding.rvChat.texts())
+        assertTrue(waitUntil { ask.viewBinding.rvChat.texts() == listOf(greeting) })
 
         // A new session keeps its questions in a history of its own.
         ask.ask("2 + 2")
@@ -158,7 +158,7 @@ class AskTest {
         assertTrue(home.supportFragmentManager.fragments.none { it is CommonDialogFragment })
         idle(2_000)
         home.submitDialog("Message timeout")
-        assertEquals(listOf(greeting), ask.viewBinding.rvChat.texts())
+        assertTrue(waitUntil { ask.viewBinding.rvChat.texts() == listOf(greeting) })
     }
 
     @Test

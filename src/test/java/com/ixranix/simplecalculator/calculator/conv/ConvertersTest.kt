@@ -63,6 +63,10 @@ class ConvertersTest {
         unit.viewBinding.lnKeyboard.type("1")
         assertEquals("1", unit.viewBinding.editValue.text.toString())
         assertTrue(unit.viewBinding.editValue2.text.toString(), unit.viewBinding.editValue2.text.startsWith("2.2"))
+        // 11.023 lb: a fraction that starts with 0 is dropped, separator and all.
+        unit.viewBinding.lnKeyboard.buttonAC.performClick(); idle()
+        unit.viewBinding.lnKeyboard.type("5")
+        assertEquals("11", unit.viewBinding.editValue2.text.toString())
 
         // A source from another group brings a target of its own group.
         unit = pickFromUnit(home, unit, 1, "km")
@@ -114,6 +118,10 @@ class ConvertersTest {
         // data_response quotes USDEUR at 0.9455.
         assertEquals("94.55", currency.viewBinding.editValue2.text.toString())
         assertEquals("1 USD ≈ 0.9455 EUR", currency.viewBinding.tvHorizonDescription.text.toString())
+        // A rate below 0.01 keeps its digits (149.8 / 25345).
+        pick(currency.viewBinding.lnFromCurrency, "VND")
+        pick(currency.viewBinding.lnToCurrency, "JPY")
+        assertEquals("1 VND ≈ 0.00591044 JPY", currency.viewBinding.tvHorizonDescription.text.toString())
     }
 }
 

@@ -2,7 +2,7 @@ package com.ixranix.simplecalculator.calculator.core
 
 import android.app.Application
 import android.os.Looper
-import com.ads.control.billing.AppPurchase
+import com.ixranix.simplecalculator.calculator.setPurchased
 import com.ixranix.simplecalculator.calculator.screens.home.BillingData
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -20,7 +20,7 @@ class BillingDataTest {
 
     @After
     fun tearDown() {
-        AppPurchase.getInstance().setPurchasedForTest(null)
+        setPurchased(null)
         BillingData.isPremium.value = false
     }
 
@@ -40,7 +40,7 @@ class BillingDataTest {
 
     @Test
     fun purchaseReportedByBillingMakesTheUserPremium() {
-        AppPurchase.getInstance().setPurchasedForTest("premium_lifetime")
+        setPurchased("premium_lifetime")
 
         // isPremium_2 asks billing directly, before the posted value arrives.
         assertTrue(BillingData.isPremium_2)

@@ -24,6 +24,7 @@ import com.ixranix.simplecalculator.calculator.screens.subscribe.SubscribeActivi
 import com.ixranix.simplecalculator.calculator.screens.subscribe.SubscribeDialogFragment
 import com.ixranix.simplecalculator.calculator.screens.subscribe.onPurchaseEventListener
 import com.ixranix.simplecalculator.calculator.screens.tool.ToolFragment
+import com.ixranix.simplecalculator.calculator.setPurchased
 import com.ixranix.simplecalculator.calculator.shownFragment
 import com.ixranix.simplecalculator.calculator.utils.SPUtils
 import org.junit.After
@@ -56,7 +57,7 @@ class SubscriptionTest {
     /** Billing and the premium state are process-wide: back to unpaid after each test. */
     @After
     fun unpaid() {
-        AppPurchase.getInstance().setPurchasedForTest(null)
+        setPurchased(null)
         BillingData.isPremium.value = false
         onPurchaseEventListener = null
         Firebase.remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
@@ -155,7 +156,7 @@ class SubscriptionTest {
 
     @Test
     fun paidBillingHidesBannerAndSubscribeButtonAndOpensTheLoanToolDirectly() {
-        AppPurchase.getInstance().setPurchasedForTest(app.getString(R.string.premium_lifetime_iap))
+        setPurchased(app.getString(R.string.premium_lifetime_iap))
         // The splash reads the purchase state into BillingData, as at every start.
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         idle()

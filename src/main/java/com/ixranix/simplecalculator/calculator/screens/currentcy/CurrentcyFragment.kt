@@ -23,7 +23,6 @@ import com.ixranix.simplecalculator.calculator.utils.Constant.MAP_STRING_TO_CACU
 import com.ixranix.simplecalculator.calculator.utils.FirebaseAnalytic
 import com.ixranix.simplecalculator.calculator.utils.SPUtils
 import com.ixranix.simplecalculator.calculator.utils.convertNumberSurdByLocale
-import com.ixranix.simplecalculator.calculator.utils.convertNumberSurdFMT
 import com.ixranix.simplecalculator.calculator.utils.gone
 import com.ixranix.simplecalculator.calculator.utils.hide
 import dagger.hilt.android.AndroidEntryPoint
@@ -177,6 +176,6 @@ class CurrentcyFragment : Hilt_CurrentcyFragment<FragmentCurrentcyBinding>() {
         val rate = BigDecimal(to.per.toString())
             .divide(BigDecimal(from.per.toString()), 8, RoundingMode.HALF_UP)
             .stripTrailingZeros().toPlainString()
-        viewBinding.tvHorizonDescription.text = "1 ${from.code} ≈ ${rate.convertNumberSurdFMT()} ${to.code}"
+        viewBinding.tvHorizonDescription.text = "1 ${from.code} ≈ ${rate.convertNumberSurdByLocale()} ${to.code}"
     }
 }
