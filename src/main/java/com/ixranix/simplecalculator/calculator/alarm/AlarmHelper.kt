@@ -100,17 +100,17 @@ class AlarmHelper : BroadcastReceiver() {
         contentLayout.setOnClickPendingIntent(R.id.lnDismiss, pendingDismiss)
         expandedLayout.setOnClickPendingIntent(R.id.lnDismiss, pendingDismiss)
 
-        // When click on done: DismissButtonListener marks the reminder done (its own action keeps
-        // this PendingIntent apart from the Dismiss one)
-        val spIntentDone = Intent(context, DismissButtonListener::class.java).apply {
-            action = DismissButtonListener.ACTION_DONE
+        // When click on done
+        val spIntentDone = Intent(context, SplashActivity::class.java).apply {
+            flags = (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            action = Intent.ACTION_MAIN
             putExtra("KEY_REMINDER_TYPE", notiType)
             putExtra("KEY_REMINDER_ID", notiId)
             putExtra("KEY_REMINDER_TITLE", title)
         }
 
         val spPendingIntentDone =
-            PendingIntent.getBroadcast(
+            PendingIntent.getActivity(
                 context, notiId, spIntentDone, getFlagPendingIntent()
             )
         contentLayout.setOnClickPendingIntent(R.id.lnDone, spPendingIntentDone)

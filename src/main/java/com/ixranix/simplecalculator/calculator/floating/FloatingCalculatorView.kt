@@ -132,7 +132,9 @@ class FloatingCalculatorView : FrameLayout {
                         }
                     } else
                         onPressKey(listKb.value[position], context)
-
+                    // Typing after a result starts a new expression: the full screen does this in
+                    // its arrTxt collector (ArrTxtCollector), which this view model does not have.
+                    if (refArrTxt.isNotEmpty() && !isAllowCalculator) setEndEqual()
                 }
                 val warningInput: String? = warningInput.value
                 warningInput?.let {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.WindowManagerGlobal
 import android.widget.GridView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixranix.simplecalculator.calculator.R
 import com.ixranix.simplecalculator.calculator.openCalculator
@@ -84,6 +85,22 @@ class CalculatorTest {
         // The reverse key turns the function page to the inverse functions (AC is back in DEG).
         f.tap("delete", "reverse", "sin1", "0", ".", "5", "=")
         assertEquals(doubleToStringByLocale(30.0), f.shownResult)
+    }
+
+    @Test
+    fun secondFunctionPageKeysShowTheirOwnFaces() {
+        val (_, f) = openCalculator()
+        f.viewBinding.keyboard.btnChangeKeyboard.performClick()
+        idle()
+        f.tap("reverse")
+        // "%" and backspace take the places of undo (an icon) and "%" (a text) of the first page.
+        val grid = f.viewBinding.keyboard.calGridview
+        fun face(code: String) =
+            grid.getChildAt(f.viewModel.listKb.value.indexOfFirst { it.code == code } - grid.firstVisiblePosition)
+        assertTrue(waitUntil {
+            face("%")?.findViewById<TextView>(R.id.tvKeyboardValue)?.text?.toString() == "%" &&
+                face("backspace")?.findViewById<View>(R.id.imgKeyboardItem) != null
+        })
     }
 
     @Test
@@ -175,6 +192,7 @@ class CalculatorTest {
         menu(R.id.lnShare)
         val share = home.shownFragment as ShareFragment
         assertEquals(doubleToStringByLocale(1234.5), share.viewBinding.result.tvResult.text.toString())
+        assertTrue(share.viewBinding.result.tvResult.isShown)
         share.viewBinding.btnShare.performClick()
         val sent = shadowOf(home).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("999+" + doubleToStringByLocale(235.5) + " = " + doubleToStringByLocale(1234.5), sent.getStringExtra(Intent.EXTRA_TEXT))

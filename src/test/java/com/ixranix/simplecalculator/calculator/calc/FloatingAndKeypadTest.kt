@@ -86,6 +86,18 @@ class FloatingAndKeypadTest {
     }
 
     @Test
+    fun aNumberAfterAResultInTheOverlayStartsANewExpression() {
+        ShadowSettings.setCanDrawOverlays(true)
+        openCalculator().second.viewBinding.buttonMinimize!!.performClick()
+        idle()
+        val panel = floatingView!!
+        val grid = panel.findViewById<GridView>(R.id.calGridview)
+        listOf("7", "×", "6", "=", "9", "-", "1", ".", "5", "=")
+            .forEach { grid.tapKey(panel.adapter.list.map { it.code }, it) }
+        assertEquals(doubleToStringByLocale(7.5), panel.findViewById<TextView>(R.id.tvResult).text.toString())
+    }
+
+    @Test
     fun minimiseWithoutOverlayPermissionAsksForIt() {
         ShadowSettings.setCanDrawOverlays(false)
         val (home, f) = openCalculator()

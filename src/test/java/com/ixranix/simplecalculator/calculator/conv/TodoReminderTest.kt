@@ -22,9 +22,11 @@ import com.ixranix.simplecalculator.calculator.navController
 import com.ixranix.simplecalculator.calculator.screens.calendar.DatePickerDialogFragment
 import com.ixranix.simplecalculator.calculator.screens.delete.DeleteDialogFragment
 import com.ixranix.simplecalculator.calculator.screens.home.HomeActivity
+import com.ixranix.simplecalculator.calculator.screens.splash.SplashActivity
 import com.ixranix.simplecalculator.calculator.screens.todo.AddTaskDialogFragment
 import com.ixranix.simplecalculator.calculator.screens.todo.TodoFragment
 import com.ixranix.simplecalculator.calculator.shownFragment
+import com.ixranix.simplecalculator.calculator.utils.SPUtils
 import com.ixranix.simplecalculator.calculator.waitUntil
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -101,11 +103,15 @@ class TodoReminderTest {
         val posted = notifications.allNotifications
         assertEquals(setOf("Pay rent", "Call the bank"), posted.map { it.title() }.toSet())
 
-        // Done on one notification marks just that to-do done and removes its notification.
+        // Done opens the app through the splash, which marks that to-do done and removes its
+        // notification.
+        SPUtils.saveFirstTimeLanguageLaunched(app)
         posted.first { it.title() == "Pay rent" }.view().findViewById<View>(R.id.lnDone).performClick(); idle()
+        Robolectric.buildActivity(SplashActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         assertTrue(waitUntil { todos().single { it.title == "Pay rent" }.status == 1 })
         assertEquals(0, todos().single { it.title == "Call the bank" }.status)
         assertEquals(listOf("Call the bank"), notifications.allNotifications.map { it.title() })
+        assertTrue(waitUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == HomeActivity::class.java.name })
         // Dismiss only removes the notification.
         notifications.allNotifications.single().view().findViewById<View>(R.id.lnDismiss).performClick(); idle()
         assertEquals(0, notifications.size())

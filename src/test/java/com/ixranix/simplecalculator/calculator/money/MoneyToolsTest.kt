@@ -289,6 +289,16 @@ class MoneyToolsTest {
     }
 
     @Test
+    fun unitPriceKeysTakeEveryQuickTap() {
+        val f = open<PriceFragment>(R.id.toPrice)
+        "500".forEach {
+            f.viewBinding.keyboard.findViewById<View>(digits[it - '0']).findViewById<View>(R.id.viewBg).performClick()
+            idle(100)
+        }
+        assertEquals("500", f.viewBinding.editP1.shown)
+    }
+
+    @Test
     fun waterFor70KgAndItsDailyReminder() {
         val f = open<WaterFragment>(R.id.toWater)
         with(f.viewBinding) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.startup.InitializationProvider
 import com.ixranix.simplecalculator.calculator.idle
 import com.ixranix.simplecalculator.calculator.screens.home.HomeActivity
 import com.ixranix.simplecalculator.calculator.waitUntil
@@ -21,8 +22,9 @@ import org.robolectric.android.controller.ActivityController
 /**
  * Runs the program (README, ./run-app.sh): Robolectric starts the manifest's launcher activity with
  * the app's own application; every activity the program starts is started in turn, and each
- * screen is printed with its visible texts. The host's part: it picks the language named by
- * -Drun.language (default English), presses Next / Start, and launches the app a second time.
+ * screen is printed with its visible texts. The host's part: it creates the manifest's startup
+ * provider at start, picks the language named by -Drun.language (default English), presses
+ * Next / Start, and launches the app a second time.
  * Not a test: surefire runs it only when it is named (-Dtest=ProgramRun).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +35,8 @@ class ProgramRun {
     @Test
     fun run() {
         val language = System.getProperty("run.language") ?: "English"
+        // Android creates the manifest's providers at the process start; Robolectric only on use.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
         for (launch in 1..2) {
             println("\n==== launch $launch")
             var activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)

@@ -12,10 +12,14 @@ import com.ixranix.simplecalculator.calculator.alarm.MyFirebaseMessagingService
 import com.ixranix.simplecalculator.calculator.calc.openCalculator
 import com.ixranix.simplecalculator.calculator.calc.tap
 import com.ixranix.simplecalculator.calculator.idle
+import com.ixranix.simplecalculator.calculator.openCalculator
+import com.ixranix.simplecalculator.calculator.resetTapGuard
 import com.ixranix.simplecalculator.calculator.screens.consent.ConsentFragment
 import com.ixranix.simplecalculator.calculator.screens.consent.onConsentFragmentEvent
 import com.ixranix.simplecalculator.calculator.screens.general.GeneralFragment
+import com.ixranix.simplecalculator.calculator.screens.home.HomeActivity
 import com.ixranix.simplecalculator.calculator.screens.splash.SplashActivity
+import com.ixranix.simplecalculator.calculator.screens.subscribe.SubscribeDialogFragment
 import com.ixranix.simplecalculator.calculator.shownFragment
 import com.ixranix.simplecalculator.calculator.utils.SPUtils
 import com.ixranix.simplecalculator.calculator.utils.doubleToStringByLocale
@@ -61,16 +65,18 @@ class ConsentAndPushTest {
         assertFalse(SPUtils.isCanShowAds(app))
     }
 
+    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
+
+    /** A push arrives while the app is in the background, as it usually does. */
+    private fun push(vararg extras: Pair<String, String>) {
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(emptyList())
+        val intent = Intent(app, MyFirebaseMessagingService::class.java)
+        extras.forEach { intent.putExtra(it.first, it.second) }
+        Robolectric.buildService(MyFirebaseMessagingService::class.java, intent).create().startCommand(0, 1)
+    }
+
     @Test
     fun pushMessagesPostNotificationsThatOpenTheSplash() {
-        // The app is in the background, as when a push usually arrives.
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(emptyList())
-        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        fun push(vararg extras: Pair<String, String>) {
-            val intent = Intent(app, MyFirebaseMessagingService::class.java)
-            extras.forEach { intent.putExtra(it.first, it.second) }
-            Robolectric.buildService(MyFirebaseMessagingService::class.java, intent).create().startCommand(0, 1)
-        }
         fun Notification.title() = extras.getCharSequence(Notification.EXTRA_TITLE).toString()
 
         // A data message with an unknown code posts nothing; a known code posts its entry.
@@ -88,5 +94,19 @@ class ConsentAndPushTest {
         val plain = notifications.allNotifications.single { it.title() == "Hello" }
         assertEquals("Try the tip tool", plain.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertEquals(SplashActivity::class.java.name, shadowOf(plain.contentIntent).savedIntent.component?.className)
+    }
+
+    @Test
+    fun tappedNotificationCodeOpensItsToolWhenTheToolListIsShown() {
+        SPUtils.saveFirstTimeLanguageLaunched(app)
+        push("code" to SPUtils.NOTIFICATION_t008)
+        val tap = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
+        Robolectric.buildActivity(SplashActivity::class.java, tap).setup()
+        assertTrue(waitUntil { shadowOf(app).peekNextStartedActivity() != null })
+        resetTapGuard()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        home.openCalculator().viewBinding.keyboard.btnTool.performClick()
+        // t008 opens the unit converter, which offers the subscription first (unpaid).
+        assertTrue(waitUntil { home.supportFragmentManager.fragments.any { it is SubscribeDialogFragment } })
     }
 }

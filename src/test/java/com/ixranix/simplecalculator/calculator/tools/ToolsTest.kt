@@ -15,6 +15,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixranix.simplecalculator.calculator.R
 import com.ixranix.simplecalculator.calculator.row
@@ -142,6 +143,11 @@ class ToolsTest {
         heart(custom.viewBinding.recyclerMenu, 10)
         heart(custom.viewBinding.recyclerMenu, 5)
         dragUp(custom.viewBinding.recyclerFavorite, 1, 0)
+        // The editor shows the order it saves, once the drop's list is in.
+        waitUntil { custom.favoriteAdapter.currentList.map { it.id } == listOf(5, 10) }
+        assertEquals(listOf(R.string.loan, R.string.sales_tax).map(home::getString), (0..1).map {
+            custom.viewBinding.recyclerFavorite.row(it).findViewById<TextView>(R.id.textTitle).text.toString()
+        })
         custom.viewBinding.header.buttonOption.performClick()
         idle(1000)
         val favorites = (home.shownFragment as ToolFragment).viewBinding.recyclerFavorite

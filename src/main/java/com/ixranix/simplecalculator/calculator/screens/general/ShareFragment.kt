@@ -12,6 +12,7 @@ import com.ixranix.simplecalculator.calculator.databinding.FragmentShareBinding
 import com.ixranix.simplecalculator.calculator.utils.doubleToStringByLocale
 import com.ixranix.simplecalculator.calculator.utils.formatArrTex
 import com.ixranix.simplecalculator.calculator.utils.gone
+import com.ixranix.simplecalculator.calculator.utils.show
 
 /**
  * Shares the history entry that HistoryFragment selected (currentHistory of the shared view model)
@@ -34,6 +35,7 @@ class ShareFragment : BaseFragment<FragmentShareBinding>() {
             header.buttonOption.gone()
             result.tvExpression.setText(expression)
             result.tvResult.text = value
+            result.scrollView.show()
             header.buttonLeft.setOnClickListener { findNavController().popBackStack() }
             btnCancel.setOnClickListener { findNavController().popBackStack() }
             btnShare.setOnClickListener {

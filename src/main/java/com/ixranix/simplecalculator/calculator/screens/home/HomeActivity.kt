@@ -58,11 +58,16 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
     }
 
     /**
-     * Coming back from the floating calculator brings the extra isBackFromMinimize.
+     * Coming back from the floating calculator brings the extra isBackFromMinimize. A tapped
+     * notification brings its code (through the splash): its entry is set for the calculator's and
+     * the tool list's collectors.
      */
     private fun handleIntent(intent: Intent?) {
         if (intent?.getBooleanExtra("isBackFromMinimize", false) == true) {
             viewModel.isBackFromMinimize.value = true
+        }
+        intent?.getStringExtra(SPUtils.NOTIFICATION_DATA_CODE)?.let { code ->
+            SPUtils.getNotificationMapping(this)[code]?.let { viewModel.setCurrentNotification(it) }
         }
     }
 

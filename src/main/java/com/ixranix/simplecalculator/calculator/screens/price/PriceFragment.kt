@@ -292,7 +292,7 @@ class PriceFragment : Hilt_PriceFragment<FragmentPriceBinding>() {
                 }
                 // AC empties only the focused field and its partner. The remove-all dialog is what
                 // clears every row.
-                bgAC.clickListener = View.OnClickListener {
+                bgAC.setOnClickListener {
                     value = ""
                     setText()
                 }
@@ -692,7 +692,7 @@ class PriceFragment : Hilt_PriceFragment<FragmentPriceBinding>() {
      */
     private fun setKeyEvent(key: List<TextView?>, btn: List<CustomButton?>) {
         btn.forEachIndexed { index, customButton ->
-            customButton?.clickListener = View.OnClickListener {
+            customButton?.setOnClickListener(View.OnClickListener {
                 var btnText = key[index]?.text.toString()
                 // Once value reaches 12 characters, every key is ignored.
                 if (value.length >= maxLength) return@OnClickListener
@@ -734,7 +734,7 @@ class PriceFragment : Hilt_PriceFragment<FragmentPriceBinding>() {
                 value = value.replace(LangData.currentLanguage.value.decimalDetermine, ".")
 
                 setText()
-            }
+            })
         }
     }
 

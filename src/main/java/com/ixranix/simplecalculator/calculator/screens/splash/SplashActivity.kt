@@ -1,10 +1,13 @@
 package com.ixranix.simplecalculator.calculator.screens.splash
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelLazy
 import com.ixranix.simplecalculator.calculator.DemoApplication
 import com.ixranix.simplecalculator.calculator.R
+import com.ixranix.simplecalculator.calculator.alarm.ScheduleHelper
+import com.ixranix.simplecalculator.calculator.data.database.AppDatabase
 import com.ixranix.simplecalculator.calculator.databinding.ActivitySplashBinding
 import com.ixranix.simplecalculator.calculator.screens.home.BillingData
 import com.ixranix.simplecalculator.calculator.screens.home.HomeActivity
@@ -41,7 +44,8 @@ const val INTER_TYPE: String = "inter"
 /**
  * The launcher. Seeds the app data, sets up Remote Config, loads the splash ad (interstitial or
  * app open, as "splash_inter_or_open" says) and the banner, then goes on to the language screen on
- * the first run or to home.
+ * the first run or to home. A tapped notification's extras go on with it; a reminder's Done button
+ * (KEY_REMINDER_ID) is carried out first.
  */
 @AndroidEntryPoint
 class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
@@ -81,6 +85,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
     override fun onActivityReady(savedInstanceState: Bundle?) {}
 
     override fun onActivityReady() {
+        doneReminder()
         BillingData.initBilling(this)
         viewModel.initAppData()
         adScope.launch {
@@ -94,6 +99,22 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
         remoteConfig.fetchAndActivate().addOnCompleteListener {
             saveRemoteConfigToLocal()
             loadAds()
+        }
+    }
+
+    /**
+     * The reminder notification's Done button: its notification goes and, for a to-do, the to-do
+     * is marked done and its alarms cancelled.
+     */
+    private fun doneReminder() {
+        if (!intent.hasExtra(SPUtils.KEY_REMINDER_ID)) return
+        val id = intent.getIntExtra(SPUtils.KEY_REMINDER_ID, 0)
+        (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).cancel(id)
+        if (intent.getStringExtra(SPUtils.KEY_REMINDER_TYPE) == "ALARM_TODO_TYPE") {
+            val dao = AppDatabase(this).trackingDao()
+            val entity = dao.getTodoDetail(id)
+            dao.updateNotSuspendTodo(entity.copy(status = 1))
+            ScheduleHelper.cancelTodoAlarm(this, entity)
         }
     }
 
@@ -232,11 +253,12 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
     }
 
     /**
-     * First run: the language screen, then onboarding. Later runs: home.
+     * First run: the language screen, then onboarding. Later runs: home, with the extras of a
+     * tapped notification ("code"), which home routes.
      */
     fun navigateToNextScreen() {
         val next = if (SPUtils.isFirstLanguageTime(this)) LFO2Activity::class.java else HomeActivity::class.java
-        startActivity(Intent(this, next))
+        startActivity(Intent(this, next).putExtras(intent))
         finish()
     }
 

@@ -104,9 +104,10 @@ class CustomToolFragment :
             menuList = allTools.filter { it.id !in favoriteIds }
             adapter.submitList(menuList)
             // Resets the adapter's drag baseline to the list being shown, so a later endDrag
-            // starts from this order.
+            // starts from this order. The adapter shows newOrders itself, so a drag's moves are
+            // already in its list and the drop's submitList finds nothing left to move.
             favoriteAdapter.newOrders = favorites.toMutableList()
-            favoriteAdapter.submitList(favorites)
+            favoriteAdapter.submitList(favoriteAdapter.newOrders)
             // With no favorites, only the choose hint is shown. Otherwise the move hint and the
             // other-tools heading appear.
             if(favorites.isEmpty()){

@@ -33,9 +33,10 @@ class ToolListAdapter @Inject constructor() :
     }
 
     /**
-     * Drags reorder only newOrders, not the list ListAdapter shows. newOrders must cover every
-     * position involved or swap throws. Adjacent swaps carry the item step by step: moving 1 to 3
-     * turns [A,B,C,D] into [A,C,D,B].
+     * Drags reorder newOrders, which CustomToolFragment submits as the list ListAdapter shows, so
+     * the shown list moves with the rows. newOrders must cover every position involved or swap
+     * throws. Adjacent swaps carry the item step by step: moving 1 to 3 turns [A,B,C,D] into
+     * [A,C,D,B].
      */
     override fun onRowMoved(fromPosition: Int, toPosition: Int) {
         if (fromPosition < toPosition) {

@@ -237,13 +237,13 @@ class WaterFragment : Hilt_WaterFragment<FragmentWaterBinding>() {
                 keyboard.bgComma,
             )
         )
-        keyboard.bgDelete.clickListener = View.OnClickListener {
+        keyboard.bgDelete.setOnClickListener {
             if (value.isNotEmpty()) {
                 value = value.dropLast(1)
             }
             viewBinding.etWeight.setText(value.ifEmpty { getString(R.string.click) })
         }
-        keyboard.bgAC.clickListener = View.OnClickListener {
+        keyboard.bgAC.setOnClickListener {
             value = ""
             viewBinding.etWeight.setText(value.ifEmpty { getString(R.string.click) })
         }
@@ -326,7 +326,7 @@ class WaterFragment : Hilt_WaterFragment<FragmentWaterBinding>() {
         // must be at least as long as btn.
         for (number in btn.indices) {
             val getButton = btn[number]
-            getButton?.clickListener = View.OnClickListener {
+            getButton?.setOnClickListener(View.OnClickListener {
                 var s = key[number]?.text.toString()
                 // The length limit is checked before any key is handled, so at the limit even the
                 // separator key is refused.
@@ -373,7 +373,7 @@ class WaterFragment : Hilt_WaterFragment<FragmentWaterBinding>() {
                 }
                 value += s
                 viewBinding.etWeight.setText(value.ifEmpty { getString(R.string.click) })
-            }
+            })
         }
         // With no restored weight the placeholder is shown. This setText also fires the watcher,
         // which zeroes the amount and clears the stored weight.

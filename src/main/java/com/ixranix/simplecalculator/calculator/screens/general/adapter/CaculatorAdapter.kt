@@ -53,6 +53,12 @@ class CaculatorAdapter @Inject constructor(
         return position.toLong()
     }
 
+    // Text keys and icon keys are built from different layouts, so the grid recycles them apart.
+    override fun getViewTypeCount(): Int = 2
+
+    override fun getItemViewType(position: Int): Int =
+        list[position].let { if (it.type_item == "icon" && it.type != "char") 1 else 0 }
+
     override fun getView(position: Int, view: View?, parent: ViewGroup?): View? {
         val item = getItem(position) as CaculatorEntity
 
@@ -72,8 +78,8 @@ class CaculatorAdapter @Inject constructor(
             layoutInflater =
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         }
-        // The layout is chosen only when no view is passed in. A passed-in view is reused as is
-        // and only rebound.
+        // The layout is chosen only when no view is passed in. A passed-in view has this item's
+        // view type (getItemViewType), so it is reused as is and only rebound.
         if (isHorizon) {
             tmpView = if (view == null) {
                 if (isImg) {
