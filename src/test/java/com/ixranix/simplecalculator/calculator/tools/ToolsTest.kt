@@ -1,15 +1,8 @@
 package com.ixranix.simplecalculator.calculator.tools
 
 import android.Manifest
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.graphics.Bitmap
 import android.graphics.drawable.ColorDrawable
-import android.net.Uri
 import android.os.SystemClock
-import android.provider.MediaStore
 import android.view.ContextThemeWrapper
 import android.view.MotionEvent
 import android.view.View
@@ -18,6 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixranix.simplecalculator.calculator.R
+import com.ixranix.simplecalculator.calculator.ask.galleryPhoto
 import com.ixranix.simplecalculator.calculator.row
 import com.ixranix.simplecalculator.calculator.openSettings
 import com.ixranix.simplecalculator.calculator.openCalculator
@@ -50,7 +44,6 @@ import com.ixranix.simplecalculator.calculator.utils.SPUtils
 import com.ixranix.simplecalculator.calculator.utils.getColorFromAttr
 import com.ixranix.simplecalculator.calculator.utils.getPx
 import com.ixranix.simplecalculator.calculator.waitUntil
-import java.io.File
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import org.junit.Before
@@ -218,30 +211,9 @@ class ToolsTest {
         )
     }
 
-    /** The device's photo library, as MediaStore answers: one photo at [path]. */
-    class OnePhotoMedia : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
-            MatrixCursor(p).apply { addRow(arrayOf(7L, "photo.png", path, "100", "Camera")) }
-
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
-
-        companion object {
-            var path = ""
-        }
-    }
-
     @Test
     fun galleryPhotoCroppedBecomesTheFloatingIcon() {
-        val photo = File(app.cacheDir, "photo.png")
-        photo.outputStream().use {
-            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
-        OnePhotoMedia.path = photo.path
-        Robolectric.setupContentProvider(OnePhotoMedia::class.java, MediaStore.AUTHORITY)
+        galleryPhoto()
 
         val controller = launchHome()
         val home = controller.get()
