@@ -211,6 +211,8 @@ class AppOpenManager(
                     // on this path.
                     loadingDialog?.dismissAllowingStateLoss()
                     loadingDialog = null
+                    appOpenAd = null
+                    loadAd()
                 }
 
                 override fun onAdShowedFullScreenContent() {
@@ -353,6 +355,7 @@ class AppOpenManager(
                 }
             } else {
                 loadingDialog?.dismissAllowingStateLoss()
+                loadingDialog = null
             }
         }, 1500)
     }
