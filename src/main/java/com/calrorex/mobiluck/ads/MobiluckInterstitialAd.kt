@@ -32,6 +32,8 @@ class MobiluckInterstitialAd {
      * it.
      */
     private var isAdLoading = false
+    // Bumped when a two-unit onlyLoad times out, so its late results are dropped.
+    private var loadGeneration = 0
 
     internal fun showInterstitialAd(
         context: Context,
@@ -205,6 +207,7 @@ class MobiluckInterstitialAd {
             }
             override fun onAdFailedToShowFullScreenContent(error: AdError) {
                 super.onAdFailedToShowFullScreenContent(error)
+                interstitialAd = null
                 if (callback != null) {
                     callback.onAdFailedToShowFullScreenContent(MobiluckAdError(error))
                 }
@@ -242,11 +245,13 @@ class MobiluckInterstitialAd {
         }
         isAdLoading = true
         val handler = Handler(Looper.getMainLooper())
+        var timedOut = false
         val timeoutRunnable = Runnable {
             // The flag check turns a timeout that runs after the load has finished into a no-op.
             if (isAdLoading) {
                 Log.e(TAG, "Ad loading timed out after $timeout milliseconds")
                 isAdLoading = false
+                timedOut = true
                 mobiluckAdCallback.onAdFailedToLoad(
                     MobiluckAdError(
                         AdError(999, "timeout", "Ad loading timeout")
@@ -265,6 +270,7 @@ class MobiluckInterstitialAd {
             object : InterstitialAdLoadCallback() {
                 // The ad is stored but not shown. showInterAdsWithPreloaded displays it later.
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
+                    if (timedOut) return
                     handler.removeCallbacks(timeoutRunnable)
                     isAdLoading = false
                     // Qualified because the parameter shadows the property of the same name.
@@ -275,6 +281,7 @@ class MobiluckInterstitialAd {
                 }
 
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    if (timedOut) return
                     handler.removeCallbacks(timeoutRunnable)
                     isAdLoading = false
                     mobiluckAdCallback.onAdFailedToLoad(MobiluckAdError(loadAdError))
@@ -297,9 +304,11 @@ class MobiluckInterstitialAd {
         }
         isAdLoading = true
         val handler = Handler(Looper.getMainLooper())
+        val generation = loadGeneration
         val timeoutRunnable = Runnable {
             Log.e(TAG, "Ad loading timed out after $timeout milliseconds")
             isAdLoading = false
+            loadGeneration++
             mobiluckAdCallback.onAdFailedToLoad(
                 MobiluckAdError(
                     AdError(999, "timeout", "Ad loading timed out")
@@ -313,6 +322,7 @@ class MobiluckInterstitialAd {
         // overlapping onlyLoad calls are skipped until the fallback settles.
         InterstitialAd.load(context, priorityAdUnitId, adRequest, object : InterstitialAdLoadCallback() {
             override fun onAdLoaded(loadedAd: InterstitialAd) {
+                if (generation != loadGeneration) return
                 Log.d(TAG, "Priority InterstitialAd Loaded")
                 handler.removeCallbacks(timeoutRunnable)
                 interstitialAd = loadedAd
@@ -320,6 +330,7 @@ class MobiluckInterstitialAd {
                 mobiluckAdCallback.onInterstitialAdLoaded(this@MobiluckInterstitialAd)
             }
             override fun onAdFailedToLoad(error: LoadAdError) {
+                if (generation != loadGeneration) return
                 Log.e(TAG, "Priority InterstitialAd Failed: ${error.message}")
 
                 // A priority failure is only logged. The caller hears about a failure only if the
@@ -349,8 +360,10 @@ class MobiluckInterstitialAd {
         timeoutRunnable: Runnable,
         callback: MobiluckAdCallback
     ) {
+        val generation = loadGeneration
         InterstitialAd.load(context, normalAdUnitId, request, object : InterstitialAdLoadCallback() {
             override fun onAdLoaded(ad: InterstitialAd) {
+                if (generation != loadGeneration) return
                 Log.d(TAG, "Fallback InterstitialAd Loaded")
                 handler.removeCallbacks(timeoutRunnable)
                 interstitialAd = ad
@@ -358,6 +371,7 @@ class MobiluckInterstitialAd {
                 callback.onInterstitialAdLoaded(this@MobiluckInterstitialAd)
             }
             override fun onAdFailedToLoad(error: LoadAdError) {
+                if (generation != loadGeneration) return
                 Log.e(TAG, "Fallback InterstitialAd Failed: ${error.message}")
                 handler.removeCallbacks(timeoutRunnable)
                 isAdLoading = false
