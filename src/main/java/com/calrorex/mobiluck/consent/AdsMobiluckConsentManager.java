@@ -236,9 +236,9 @@ public class AdsMobiluckConsentManager {
                 Bundle bundle = new Bundle();
                 FirebaseAnalyticsUtil.logEventTracking(activity, "ump_consent_failed", bundle);
             }
-            isConsentGranted(activity);
+            boolean consentGranted = isConsentGranted(activity);
             Bundle bundle = new Bundle();
-            bundle.putBoolean("consent", isConsentGranted(activity));
+            bundle.putBoolean("consent", consentGranted);
             FirebaseAnalyticsUtil.logEventTracking(activity, "ump_consent_result", bundle);
             onSuccess.onCheckUMPSuccess(getConsentResult(activity));
         });
