@@ -22,9 +22,9 @@ fun rememberBackground(
     val backgroundDisable =
         ResourcesCompat.getColor(context.resources, R.color.black, context.resources.newTheme())
 
-    // Keyed only on the system theme, so the choice is recomputed when that flips, not when
-    // darkModeSupport changes.
-    return remember(isSystemInDarkTheme) {
+    // Keyed on the system theme and darkModeSupport, so the choice is recomputed when either
+    // changes.
+    return remember(isSystemInDarkTheme, darkModeSupport) {
         if (darkModeSupport && isSystemInDarkTheme) {
             backgroundDisable
         } else {
@@ -51,7 +51,7 @@ fun rememberForeground(
     val foregroundDisable =
         ResourcesCompat.getColor(context.resources, R.color.black, context.resources.newTheme())
 
-    return remember(isSystemInDarkTheme) {
+    return remember(isSystemInDarkTheme, darkModeSupport) {
         if (darkModeSupport && isSystemInDarkTheme) {
             foregroundNormal
         } else {
