@@ -27,7 +27,7 @@ import java.util.Random
  */
 class MyFirebaseMessagingService : FirebaseMessagingService() {
 
-    val TAG: String = String::class.java.simpleName
+    val TAG: String = MyFirebaseMessagingService::class.java.simpleName
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
@@ -120,7 +120,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         val notification = notificationBuilder.build()
         notification.apply {
-            flags = Notification.FLAG_SHOW_LIGHTS
+            flags = flags or Notification.FLAG_SHOW_LIGHTS
         }
 
         // Cancel before notify, so a repeated id alerts again despite setOnlyAlertOnce.
