@@ -164,7 +164,7 @@ class AddInKeyboard @JvmOverloads constructor(
                                     )
                                         .replace(LangData.currentLanguage.value.decimalDetermine, ".", false)
                                 }
-                                if (displayValue != null && displayValue.endsWith(LangData.currentLanguage.value.decimalDetermine)) {
+                                if (displayValue != null && displayValue.endsWith(".")) {
                                     displayValue = displayValue.substring(0, displayValue.length - 1)
                                 }
                                 displayValue?.let { viewModel?.onValueListener?.onValue(it) }
@@ -222,7 +222,7 @@ class AddInKeyboard @JvmOverloads constructor(
             // separators never use up maxLength.
             val length: Int =
                 keyboard.value.asCurrency().replace(LangData.currentLanguage.value.thousandDetermine, "", false).length
-            if (length == keyboard.maxLength) {
+            if (length + input.length > keyboard.maxLength) {
                 Toast.makeText(
                     context,
                     context.getString(R.string.warningInputGeneral),
