@@ -378,11 +378,11 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     }
 
     /**
-     * Once any banner has loaded in this fragment, isAdLoaded stays true and this returns early,
-     * so a later failed load leaves the earlier banner showing instead of hiding the slot.
+     * Once any banner has loaded in this fragment and is still in the container, this returns
+     * early, so a later failed load leaves the earlier banner showing instead of hiding the slot.
      */
     open fun hideBannerWHenAdFalse() {
-        if (isAdLoaded) return
+        if (isAdLoaded && (bannerContainer?.childCount ?: 0) > 0) return
         try {
             bannerContainer?.removeAllViews()
             frAds?.gone()
@@ -550,8 +550,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     }
 
     /**
-     * The callback runs only when no consent request is needed; when the consent flow runs, the
-     * callback is never called and a granted result goes to handleFetchedRemoteConfig instead.
+     * The callback runs when no consent request is needed, or after handleFetchedRemoteConfig once
+     * the consent flow allows ads; when ads are refused, it is not called.
      */
     open fun configUMP(callback: () -> Unit) {
         if (isEnableUMP()) {
@@ -570,6 +570,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
                     SPUtils.setCanShowAds(requireContext(), canRequestAds)
                     if (canRequestAds) {
                         handleFetchedRemoteConfig()
+                        callback()
                     } else {
                         if (Firebase.remoteConfig.getBoolean("scr_convert_cmp")){
                             // The listener is registered before navigating, so the consent
@@ -765,12 +766,12 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         val resource = resources
         val configuration = resource.configuration
         val locale = Locale(tmpLang)
+        val lang = Locale.getDefault().language
         Locale.setDefault(locale)
         configuration.setLocale(locale)
         resource.updateConfiguration(configuration, resource.displayMetrics)
         SPUtils.saveCurrentLang(requireContext(), tmpLang)
         // Move the device language to the third position of the list
-        val lang = Locale.getDefault().language
         if (langList.any { it.langCode == lang }) {
             val index = langList.indexOfFirst { it.langCode == lang }
             // Index 0 and 1 never move. Since the index is at least 2 before removal, the list
