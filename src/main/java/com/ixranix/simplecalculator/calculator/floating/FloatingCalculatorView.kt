@@ -33,6 +33,10 @@ class FloatingCalculatorView : FrameLayout {
     private var showCustomize = false
     var listener: OnFloatingViewEvent? = null
     private var opacity: Float = 1f
+    private val blinkHandler = Handler(Looper.getMainLooper())
+    private val blinkRunnable = Runnable {
+        if (shouldBlink()) blink()
+    }
 
     constructor(context: Context) : super(context) {
         initView()
@@ -247,10 +251,19 @@ class FloatingCalculatorView : FrameLayout {
             viewBinding.tvExpression.setText(viewModel?.expression)
             viewBinding.tvExpression.isPressed = true
             viewBinding.tvExpression.setSelection(viewBinding.tvExpression.text.length)
-            Handler(Looper.getMainLooper()).postDelayed({
-                if (shouldBlink()) blink()
-            }, 1200)
+            blinkHandler.removeCallbacks(blinkRunnable)
+            blinkHandler.postDelayed(blinkRunnable, 1200)
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        blink()
+    }
+
+    override fun onDetachedFromWindow() {
+        blinkHandler.removeCallbacks(blinkRunnable)
+        super.onDetachedFromWindow()
     }
 
     fun shouldBlink(): Boolean {
