@@ -114,6 +114,11 @@ class AskFragment : Hilt_AskFragment<FragmentAskBinding>() {
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        timeoutHandler.removeCallbacks(timeoutRunnable)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // The handler is on the main looper and outlives the fragment, so the queued timeout is
@@ -286,7 +291,9 @@ class AskFragment : Hilt_AskFragment<FragmentAskBinding>() {
 
         viewBinding.editMessage.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                sendMessages(viewBinding)
+                if (checkEnableSendButton(viewBinding.editMessage.text.toString())) {
+                    sendMessages(viewBinding)
+                }
                 true
             } else {
                 false
@@ -418,10 +425,10 @@ class AskFragment : Hilt_AskFragment<FragmentAskBinding>() {
      * Only the second job is returned. The messages collector is not part of it.
      */
     private fun observerData(): Job {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so views are not touched
             // while the fragment is stopped.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.messages.collect { messages ->
                         adapter.submitList(messages) {
@@ -454,8 +461,8 @@ class AskFragment : Hilt_AskFragment<FragmentAskBinding>() {
             }
         }
 
-        return lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        return viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.croppedBitmap.collect {
                         viewBinding.itemAskImage.imageContainer.visibility =
