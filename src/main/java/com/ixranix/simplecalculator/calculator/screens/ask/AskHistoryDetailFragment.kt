@@ -106,8 +106,8 @@ class AskHistoryDetailFragment :
     }
 
     private fun observerData(): Job {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.messages.collect {
                         adapter.submitList(it)
@@ -125,8 +125,8 @@ class AskHistoryDetailFragment :
                 }
             }
         }
-        return lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        return viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.askHistory.collect {
                         // Null means no history is selected, and the title is left unchanged.
