@@ -124,11 +124,12 @@ class AskScanFragment : Hilt_AskScanFragment<FragmentAskScanBinding>() {
                     lnPermission.gone()
                     btnCapture.show()
                     btnFlash.show()
-                    // The listener and the layout observer are only added while the camera is not
-                    // open, so calls from onResume during an open session do not stack extra
-                    // listeners.
+                    // The listener and the layout observer are added once per camera view, marked
+                    // by a tag, so calls from onResume do not stack extra listeners.
                     if (!viewBinding.cameraView.isOpened) {
                         viewBinding.cameraView.open()
+                        if (cameraView.getTag(cameraView.id) == null) {
+                        cameraView.setTag(cameraView.id, true)
                         cameraView.addCameraListener(
                             Listener()
                         )
@@ -141,6 +142,7 @@ class AskScanFragment : Hilt_AskScanFragment<FragmentAskScanBinding>() {
                                 viewBinding.cameraView.getBitmap()
                             }
                         })
+                        }
 
                         // With no lifecycle owner, the camera follows only the explicit open() and
                         // close() calls in onResume, onPause and observerData.
@@ -162,7 +164,7 @@ class AskScanFragment : Hilt_AskScanFragment<FragmentAskScanBinding>() {
         if (ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.CAMERA
-            ) == PackageManager.PERMISSION_GRANTED
+            ) == PackageManager.PERMISSION_GRANTED && askViewModel.pictureBitmap.value == null
         ) {
             viewBinding.cameraView.open()
         }
@@ -297,10 +299,12 @@ class AskScanFragment : Hilt_AskScanFragment<FragmentAskScanBinding>() {
                 // button tapped again.
                 if (askViewModel.isFlash) {
                     viewBinding.cameraView.flash = Flash.TORCH
+                    btnCapture.isEnabled = false
                     // A Handler without a looper argument binds to the current thread's looper.
                     // From a click listener this is the main thread.
                     Handler().postDelayed(
                         {
+                            btnCapture.isEnabled = true
                             cameraView.takePictureSnapshot()
                             if (askViewModel.isFlash) {
                                 cameraView.flash = Flash.OFF
@@ -523,8 +527,8 @@ class AskScanFragment : Hilt_AskScanFragment<FragmentAskScanBinding>() {
      * Collection runs only while at least STARTED and restarts on each start, so the camera/crop
      * layout is re-applied from pictureBitmap after returning to the screen.
      */
-    private fun observerData() = lifecycleScope.launch {
-        repeatOnLifecycle(Lifecycle.State.STARTED) {
+    private fun observerData() = viewLifecycleOwner.lifecycleScope.launch {
+        viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             launch {
                 askViewModel.pictureBitmap.collect { bitmap ->
                     if (bitmap != null) {
