@@ -175,10 +175,10 @@ class AskShareFragment : Hilt_AskShareFragment<FragmentAskShareBinding>() {
     }
 
     fun observerData(): Job = with(viewModel) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so the latest bitmap is shown
             // again.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     shareBitmap.collect { bitmap ->
                         if (bitmap != null) {
