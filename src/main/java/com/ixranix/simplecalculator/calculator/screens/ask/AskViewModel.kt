@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -161,8 +162,6 @@ class AskViewModel @Inject constructor(private val repository: MainRepository) :
                 setMessages(list.toList())
 
                 delay(750)
-                // The index is read after the pause, from the list as it is then.
-                val findIndex = _messages.value.indexOfFirst { it.id == responseAskMessageId }
                 // Stays the error text when the request throws before an answer is read.
                 var str = appContext.getString(R.string.tt_error_unknow)
                 try {
@@ -220,10 +219,15 @@ class AskViewModel @Inject constructor(private val repository: MainRepository) :
                     // The placeholder message is filled with the last known text below
                 } finally {
                     // Skipped when the placeholder is no longer in the list.
-                    if (findIndex > -1) {
-                        val list1 = _messages.value.toMutableList()
-                        list1[findIndex] = list1[findIndex].copy(message = str)
-                        setMessages(list1.toList())
+                    _messages.update { current ->
+                        val currentIndex = current.indexOfFirst { it.id == responseAskMessageId }
+                        if (currentIndex > -1) {
+                            val list1 = current.toMutableList()
+                            list1[currentIndex] = list1[currentIndex].copy(message = str)
+                            list1.toList()
+                        } else {
+                            current
+                        }
                     }
 
                     // The callback runs on the main thread 200 ms later, on success and on failure
