@@ -117,7 +117,7 @@ class AskMessageItemVH(
                                 },
                             )
                             .build()
-                        text?.let { markwon.setMarkdown(itemVB.tvResult, it) }
+                        markwon.setMarkdown(itemVB.tvResult, text ?: "")
                     }
 
                     false -> {
