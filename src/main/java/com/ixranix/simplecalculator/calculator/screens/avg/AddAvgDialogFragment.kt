@@ -171,8 +171,9 @@ class AddAvgDialogFragment: Hilt_AddAvgDialogFragment<FragmentAddAvgBinding>() {
                         Toast.makeText(requireContext(), getString(R.string.errorInput), Toast.LENGTH_SHORT).show()
                         return@setOnClickListener
                     }
-                    // A zero grade closes the dialog without calling onSubmit or onCancel.
+                    // A zero grade is a valid score and is submitted like any other.
                     grade.toDoubleNumber() == 0.0 -> {
+                        listener?.onSubmit(subjectName, credit, grade)
                         dismiss()
                         return@setOnClickListener
                     }
