@@ -157,10 +157,10 @@ class AvgFragment : Hilt_AvgFragment<FragmentAvgBinding>() {
             else viewBinding.header.btnSub.gone()
         }
 
-        return lifecycleScope.launch {
+        return viewLifecycleOwner.lifecycleScope.launch {
             // These collectors are cancelled whenever the view drops below STARTED and are
             // relaunched when it returns, so no view updates run while the fragment is stopped.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
                 launch {
                     viewModel.listItem.collect {
