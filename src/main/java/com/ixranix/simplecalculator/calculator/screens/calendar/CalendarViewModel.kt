@@ -3,6 +3,7 @@ package com.ixranix.simplecalculator.calculator.screens.calendar
 import android.view.View
 import androidx.lifecycle.ViewModel
 import com.ixranix.simplecalculator.calculator.data.repository.MainRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
  * The calendar screen's state, shared with its date pickers (activity-scoped): the date shown, the
  * lunar fields as texts (a leap month ends with "+"), and the picker's start date and listener.
  */
+@HiltViewModel
 class CalendarViewModel @Inject constructor(
     private val repository: MainRepository
 ) : ViewModel() {
