@@ -51,10 +51,10 @@ class CommonDialogFragment:
     }
 
     private fun initViews() {
-        // A stored listener means an earlier instance ran, so values come back from the ViewModel;
-        // otherwise the fields are copied in. With a null listener every call copies again, so
-        // values are lost after recreation.
-        if (viewModel.listener != null) {
+        // A stored listener or text means an earlier instance ran, so values come back from the
+        // ViewModel; otherwise the fields are copied in.
+        if (viewModel.listener != null || viewModel.title.isNotEmpty() ||
+            viewModel.content.isNotEmpty() || viewModel.actionName.isNotEmpty()) {
             title = viewModel.title
             content = viewModel.content
             actionName = viewModel.actionName
