@@ -81,6 +81,7 @@ class SelectPropertiesDialogFragment :
         // The whole list is rebound so the previously checked row turns unchecked.
         adapter.onItemSelectListener = {
             selected = it
+            viewModel.selected = it
             adapter.selectedIndex = it
             adapter.notifyDataSetChanged()
         }
