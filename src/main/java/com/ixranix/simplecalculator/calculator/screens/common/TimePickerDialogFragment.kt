@@ -39,14 +39,14 @@ class TimePickerDialogFragment : Hilt_TimePickerDialogFragment<FragmentTimePicke
         // Only reads currentTime; callers set it before showing the dialog.
         viewBinding.datePicker.defaultDate = (viewModel.currentTime.time)
         viewBinding.datePicker.selectDate(viewModel.currentTime)
+        viewModel.selectedTime = viewModel.currentTime.time
     }
 
     fun setupEvents() {
         viewBinding.btnCancel.setOnClickListener {
             dismiss()
         }
-        // selectedTime changes only here. If OK is pressed with no change, it reports whatever the
-        // shared ViewModel last held.
+        // selectedTime starts at currentTime in initData and then follows the picker here.
         viewBinding.datePicker.addOnDateChangedListener { _, date ->
             viewModel.selectedTime = date
         }
