@@ -67,6 +67,7 @@ class ConsentFragment : Hilt_ConsentFragment<FragmentConsentBinding>() {
                 // touched only on the UI thread.
                 AppLovinSdkUtils.runOnUiThread {
                     Log.e("configUMP - canRequestAds: ", it.toString())
+                    if (!isAdded || view == null) return@runOnUiThread
                     SPUtils.setCanShowAds(requireContext(), it)
                     // Log where the consent popup was shown from
                     val currentDestination = findNavController().currentDestination
