@@ -125,8 +125,7 @@ class CurrentcyViewModel @Inject constructor(
             // Offline, timed out or empty responses fall back to the bundled rates
             val jsonObject = if (!context.isInternetAvailable()) {
                 val inputStream = context.resources.openRawResource(R.raw.data_response)
-                val buffer = ByteArray(inputStream.available())
-                inputStream.read(buffer)
+                val buffer = inputStream.use { ByteArray(it.available()).also { b -> it.read(b) } }
                 val json = String(buffer, charset = Charsets.UTF_8)
                 JSONObject(json)
             } else {
@@ -134,8 +133,7 @@ class CurrentcyViewModel @Inject constructor(
                     repository.getCurrency("YOUR_API_KEY", 1)
                 } catch (e: SocketTimeoutException) {
                     val inputStream = context.resources.openRawResource(R.raw.data_response)
-                    val buffer = ByteArray(inputStream.available())
-                    inputStream.read(buffer)
+                    val buffer = inputStream.use { ByteArray(it.available()).also { b -> it.read(b) } }
                     val json = String(buffer, charset = Charsets.UTF_8)
                     JSONObject(json)
                 }
@@ -143,8 +141,7 @@ class CurrentcyViewModel @Inject constructor(
                 // data.
                 if (remote.length() == 0) {
                     val inputStream2 = context.resources.openRawResource(R.raw.data_response)
-                    val buffer2 = ByteArray(inputStream2.available())
-                    inputStream2.read(buffer2)
+                    val buffer2 = inputStream2.use { ByteArray(it.available()).also { b -> it.read(b) } }
                     val json2 = String(buffer2, charset = Charsets.UTF_8)
                     JSONObject(json2)
                 } else remote
@@ -213,8 +210,14 @@ class CurrentcyViewModel @Inject constructor(
                 }
             }
             "0" -> {
-                // A single "0" is appended with no length limit.
-                _currentcyInput.value = currentNumberValue + "0"
+                // A single "0" is appended within the same length limit, and never after a lone "0".
+                if (currentNumberValue == "0") return
+                val lengthCheck = if (currentNumberValue.indexOf(".") == -1) 12 else 13
+                if (currentNumberValue.length < lengthCheck) {
+                    _currentcyInput.value = currentNumberValue + "0"
+                } else {
+                    warningInput12(true)
+                }
             }
             else -> {
                 // The decimal key depends on the current language, but the stored separator is
