@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.ixranix.simplecalculator.calculator.data.models.entity.CountryEntity
 import com.ixranix.simplecalculator.calculator.data.repository.MainRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
@@ -11,6 +12,7 @@ import javax.inject.Inject
  * its listener, the dialog title and the list to offer (empty means every country), and the
  * dialog reads them and reports the choice to the listener.
  */
+@HiltViewModel
 class SelectCountryViewModel @Inject constructor(private val repository: MainRepository) :
     ViewModel() {
     val selected = MutableLiveData<CountryEntity?>()
