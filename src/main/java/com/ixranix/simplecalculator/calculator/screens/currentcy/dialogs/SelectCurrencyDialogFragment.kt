@@ -97,17 +97,17 @@ class SelectCurrencyDialogFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initView()
+        initView(savedInstanceState != null)
         initData()
         setupEvents()
     }
 
-    private fun initView() {
+    private fun initView(recreated: Boolean) {
         with(viewBinding) {
-            // The view model outlives this fragment. A non-null listener there means this is a
-            // recreated instance, so state is restored from it; otherwise the fields set by the
-            // caller are stored there.
-            if (viewModel.onEventListener != null) {
+            // The view model outlives this fragment. A recreated instance, or a non-null listener
+            // there, means state is restored from it; otherwise the fields set by the caller are
+            // stored there.
+            if (recreated || viewModel.onEventListener != null) {
                 viewModel.let {
                     type = it.type
                     list = it.list
@@ -297,8 +297,8 @@ class SelectCurrencyDialogFragment :
         textChangedJob?.cancel()
 
         // Resetting the shared state lets the next dialog start from its own fields, since the
-        // listener is now null.
-        viewModel.let {
+        // listener is now null. A configuration change keeps it for the recreated dialog.
+        if (activity?.isChangingConfigurations != true) viewModel.let {
             it.type = SelectCurrencyType.FROM
             it.list = emptyList()
             it.countryList = emptyList()
