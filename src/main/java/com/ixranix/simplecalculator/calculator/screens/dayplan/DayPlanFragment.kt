@@ -23,6 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class DayPlanFragment : Hilt_DayPlanFragment<FragmentDayPlanBinding>() {
@@ -136,10 +137,10 @@ class DayPlanFragment : Hilt_DayPlanFragment<FragmentDayPlanBinding>() {
                 viewBinding.header.btnSub.gone()
             }
         }
-        return lifecycleScope.launchWhenStarted {
+        return viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the fragment is at least STARTED and restarts with the
             // latest value each time it starts again.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.listItem.collect { l ->
                     adapter.submitList(l.asReversed())
                     // The event is logged on every emission, including an empty list.
