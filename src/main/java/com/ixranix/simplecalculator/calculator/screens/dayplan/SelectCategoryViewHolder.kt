@@ -31,7 +31,7 @@ class SelectCategoryViewHolder(
                 imageIcon.show()
                 imageIcon.setImageResource(entity.first)
             }
-
+            root.isSelected = isSelected
         }
     }
 
