@@ -162,6 +162,13 @@ class FuelCostFragment : Hilt_FuelCostFragment<FragmentFuelCostBinding>() {
         }
     }
 
+    override fun onDestroyView() {
+        if (countryViewModel.onEventListener.value === onEventListener) {
+            countryViewModel.onEventListener.value = null
+        }
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // The selection is cleared when this fragment is destroyed. The next visit then re-seeds
         // it from homeViewModel.currentUnit rather than keeping the last pick in the shared model.
@@ -355,7 +362,7 @@ class FuelCostFragment : Hilt_FuelCostFragment<FragmentFuelCostBinding>() {
                         "\n" + getString(R.string.gas_price) +
                         ": " + homeViewModel.currentUnit + " " + textGasPrice.text +
                         "\n\n" + getString(R.string.estimated_cost) +
-                        ": " + homeViewModel.currentUnit + "  " + textResultCost.text + "\n" +
+                        ": " + textResultCost.text + "\n" +
                         getString(R.string.estimated_amount_gasoline) +
                         ": " + textResultAmount.text +
                         "\n"
@@ -371,7 +378,7 @@ class FuelCostFragment : Hilt_FuelCostFragment<FragmentFuelCostBinding>() {
                         "\n" + getString(R.string.gas_price) +
                         ": " + homeViewModel.currentUnit + " " + textGasPrice.text +
                         "\n\n" + getString(R.string.estimated_cost) +
-                        ": <b>" + homeViewModel.currentUnit + "  " + textResultCost.text + "</b>\n" +
+                        ": <b>" + textResultCost.text + "</b>\n" +
                         getString(R.string.estimated_amount_gasoline) +
                         ": <b>" + textResultAmount.text + "</b>" +
                         "\n"
@@ -430,6 +437,7 @@ class FuelCostFragment : Hilt_FuelCostFragment<FragmentFuelCostBinding>() {
             textResultCost.text = getString(R.string.click)
             textResultAmount.text = getString(R.string.click)
             buttonShare.gone()
+            header.buttonOption.hide()
             textResultAmount.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
