@@ -263,7 +263,7 @@ class FuelEfficiencyFragment : Hilt_FuelEfficiencyFragment<FragmentFuelEfficienc
             val appName = getString(R.string.app_name)
             // The shared text takes the result as it is currently displayed, so it matches what
             // the user sees.
-            val shareContent = "$content: $result Km/ℓ\n\n$appName\nhttps://play.google.com/store/apps/details?id=com.ixranix.simplecalculator.calculator&pcampaignid=web_share"
+            val shareContent = "$content: $result\n\n$appName\nhttps://play.google.com/store/apps/details?id=com.ixranix.simplecalculator.calculator&pcampaignid=web_share"
 
             showDialog(requireActivity().supportFragmentManager,
                 getString(R.string.fuel_efficiency_cal),
@@ -376,7 +376,9 @@ class FuelEfficiencyFragment : Hilt_FuelEfficiencyFragment<FragmentFuelEfficienc
         textDistanceBefore.text = getString(R.string.click)
         textRemainFuel.text = getString(R.string.click)
         textResult.text = getString(R.string.click)
+        textResult.setTextColor(requireContext().getColorFromAttr(R.attr.secondary_text_color))
         buttonShare.gone()
+        header.buttonOption.gone()
         layoutKBRoot?.updateValue("")
 
     }
