@@ -120,8 +120,8 @@ class GeneralFragment : Hilt_GeneralFragment<FragmentGeneralBinding>() {
         if (isEnableUMP()) {
             isShowConsent = true
             adsConsentManager = AdsMobiluckConsentManager(activity as Activity)
-            // Only when consent forbids ads is callback() ever run on this branch. When ads are
-            // allowed, handleFetchedRemoteConfig() runs instead and callback() is not called here.
+            // When ads are allowed, handleFetchedRemoteConfig() runs and then callback(). When
+            // consent forbids ads, callback() runs directly or from the consent screen.
             adsConsentManager.requestUMP(false, "", true) { canShowAds ->
                 SPUtils.setCanShowAds(requireContext(), canShowAds)
                 FirebaseAnalytic.getInstance().logEvent(
@@ -134,6 +134,7 @@ class GeneralFragment : Hilt_GeneralFragment<FragmentGeneralBinding>() {
                 )
                 if (canShowAds) {
                     handleFetchedRemoteConfig()
+                    callback()
                 } else {
                     if (Firebase.remoteConfig.getBoolean("scr_convert_cmp")) {
                         // The callback is parked on the consent screen's listener and runs only
@@ -265,6 +266,7 @@ class GeneralFragment : Hilt_GeneralFragment<FragmentGeneralBinding>() {
 
     override fun onDestroyView() {
         dismissBalloon()
+        blinkHandler.removeCallbacks(blinkRunnable)
         super.onDestroyView()
     }
 
@@ -501,14 +503,20 @@ class GeneralFragment : Hilt_GeneralFragment<FragmentGeneralBinding>() {
         }
     }
 
+    private val blinkHandler = Handler(Looper.getMainLooper())
+    private val blinkRunnable = Runnable {
+        if (shouldBlink())
+            blink()
+    }
+
     private fun shouldBlink(): Boolean {
         return viewBinding.result.tvExpression.isCursorVisible
     }
 
     /**
-     * Reposts itself every 1200 ms for as long as the cursor stays visible. Each tick puts the
-     * stored expression back and moves the cursor to the end. An exception ends the loop because
-     * the catch does not repost.
+     * Reposts itself every 1200 ms for as long as the cursor stays visible, one pending tick at a
+     * time, until the view is destroyed. Each tick puts the stored expression back and moves the
+     * cursor to the end. An exception ends the loop because the catch does not repost.
      */
     internal fun blink() {
         try {
@@ -516,10 +524,8 @@ class GeneralFragment : Hilt_GeneralFragment<FragmentGeneralBinding>() {
                 viewBinding.result.tvExpression.setText(viewModel.expression)
                 viewBinding.result.tvExpression.isPressed = true
                 viewBinding.result.tvExpression.setSelection(viewBinding.result.tvExpression.text.length)
-                Handler(Looper.getMainLooper()).postDelayed({
-                    if (shouldBlink())
-                        blink()
-                }, 1200)
+                blinkHandler.removeCallbacks(blinkRunnable)
+                blinkHandler.postDelayed(blinkRunnable, 1200)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -578,35 +584,35 @@ class GeneralFragment : Hilt_GeneralFragment<FragmentGeneralBinding>() {
     }
 
     /**
-     * The returned Job belongs only to the last collector. The others run until lifecycleScope is
-     * cancelled.
+     * The returned Job belongs only to the last collector. The others run until the view's
+     * lifecycleScope is cancelled.
      */
     private fun observeData(): Job {
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             homeViewModel.isBackFromMinimize.collect(BackFromMinimizeCollector(this@GeneralFragment))
         }
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             homeViewModel.isRefreshCallPermission.collect(RefreshCallPermissionCollector(this@GeneralFragment))
         }
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             homeViewModel.getCurrentNotification().collect(NotificationCollector(this@GeneralFragment))
         }
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             observeCombinedFlags(viewModel, this@GeneralFragment)
         }
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             observeCombinedState(viewModel, this@GeneralFragment)
         }
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             observeArrTxt(viewModel, this@GeneralFragment)
         }
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             observeEndEqual(viewModel, this@GeneralFragment)
         }
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             observeWarningInput(viewModel, this@GeneralFragment)
         }
-        return lifecycleScope.launchWhenCreated {
+        return viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             observeListItem(viewModel, this@GeneralFragment)
         }
     }
