@@ -798,7 +798,7 @@ class GeneralViewModel @Inject constructor(internal val repository: MainReposito
                 } else if (!(l2l == "") && ((code == "%" && (listOf(
                         "(", "^", "%", "÷", "×", "+", "-"
                     )).indexOf(l2l) != -1) || (listOf(
-                        "(", "^", ""
+                        "(", "^", "", "."
                     )).indexOf(l2l) != -1)) {
 
 
@@ -1087,7 +1087,7 @@ class GeneralViewModel @Inject constructor(internal val repository: MainReposito
             ) {
 
                 // two or more operators in a row make the formula invalid
-                if (eq.search("[\\+| \\-| \\*| \\\\| \\%| \\.]{2,}".toRegex()
+                if (eq.search("[\\+| \\-| \\*| \\\\| \\.]{2,}".toRegex()
                     ) != -1
                 ) {
                     equal = Double.NaN
@@ -1758,7 +1758,7 @@ class GeneralViewModel @Inject constructor(internal val repository: MainReposito
 
 
                         val am = "_so" + getUID((8..12).random())
-                        val value = calculator(am)
+                        val value = calculator(spliceHandle)
                         if (value >= 0f) {
                             spliceHandleTemp += numToString(value)
 
@@ -1774,6 +1774,8 @@ class GeneralViewModel @Inject constructor(internal val repository: MainReposito
                             spliceHandleTemp += am
 
                         }
+
+                        spliceHandle = ""
 
                     }
 
@@ -1868,7 +1870,7 @@ class GeneralViewModel @Inject constructor(internal val repository: MainReposito
 
 
 
-                return if (result.toLong() < Long.MAX_VALUE && result.toLong() > Long.MIN_VALUE)
+                return if (!values.isInteger() || (result.toLong() < Long.MAX_VALUE && result.toLong() > Long.MIN_VALUE))
                     result
                 else
                     bigDec.stripTrailingZeros().toPlainString()
