@@ -57,7 +57,7 @@ class VerticalMoreAdapter @Inject constructor(
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         }
         val convertView1 =
-            if (convertView == null) {
+            if (convertView == null || isImage == (convertView.findViewById<TextView>(R.id.tvKeyboardValue) != null)) {
                 if (isImage)
                     layoutInflater!!.inflate(R.layout.item_horizon_img_keyboard, null)
                 else
