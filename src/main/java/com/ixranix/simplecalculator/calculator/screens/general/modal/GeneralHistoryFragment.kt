@@ -17,6 +17,7 @@ import com.ixranix.simplecalculator.calculator.utils.gone
 import com.ixranix.simplecalculator.calculator.utils.show
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -92,8 +93,8 @@ class GeneralHistoryFragment :
         }
     }
 
-    fun observeData(): Job = lifecycleScope.launchWhenStarted {
-        repeatOnLifecycle(Lifecycle.State.STARTED) {
+    fun observeData(): Job = viewLifecycleOwner.lifecycleScope.launch {
+        viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Collection stops when the fragment falls below STARTED and resumes when it is
             // started again.
             viewModel.listItem.collect {
