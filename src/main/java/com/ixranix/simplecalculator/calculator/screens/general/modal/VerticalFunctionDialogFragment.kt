@@ -79,7 +79,7 @@ class VerticalFunctionDialogFragment :
 
                 if (i > -1 && i < Constant.MORE_DIALOG_KEYBOARDS.size) {
                     dismiss()
-                    onEventListener?.onSubmit(Constant.MORE_DIALOG_KEYBOARDS[i])!!
+                    onEventListener?.onSubmit(Constant.MORE_DIALOG_KEYBOARDS[i])
                 }
             }
 
