@@ -228,13 +228,9 @@ class HomeViewModel @Inject constructor(private val repository: MainRepository) 
     }
 
     fun resetToNoneStatus() {
-        // Changes only the status on the current entity, so its file, response and message stay as
-        // they were.
-        _imageResponse.value.apply {
-            this.status = ResponseStatus.NONE
-        }.also { newStatus ->
-            _imageResponse.value = newStatus
-        }
+        // Copies the current entity with only the status changed, so its file, response and
+        // message stay as they were.
+        _imageResponse.value = _imageResponse.value.copy(status = ResponseStatus.NONE)
     }
 
     var listRating: List<RatingEntity> = emptyList()
