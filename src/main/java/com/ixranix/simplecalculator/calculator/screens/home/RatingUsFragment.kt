@@ -209,8 +209,15 @@ class RatingUsFragment : Hilt_RatingUsFragment<FragmentRatingUsBinding>() {
                 }
             }
             if(currentRate > 3) {
+                ratingTitle.setText(getString(R.string.yayy_we_like_you_too))
+                ratingDescription.setText(getString(R.string.thanks_feedback))
                 btnAllow.setText(getString(R.string.rate_on_google_play))
             } else {
+                // Rate 0, before any tap, keeps the title and description that initView set.
+                if (currentRate > 0) {
+                    ratingTitle.setText(getString(R.string.oops_sorry_about_it))
+                    ratingDescription.setText(getString(R.string.we_will_try_to_improve))
+                }
                 btnAllow.setText(getString(R.string.send))
             }
         }
@@ -242,7 +249,7 @@ class RatingUsFragment : Hilt_RatingUsFragment<FragmentRatingUsBinding>() {
                 // package instead, then reports the rate as in the success path.
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse("https://play.google.com/store/apps/details?id=${host.packageName}")
-                intent.setPackage(host.packageName)
+                intent.setPackage("com.android.vending")
                 host.startActivity(intent)
                 ratingUsFragmentListener?.onRateCallback()
                 ratingUsFragmentListener?.onRateCallback(viewModel.rateNumber.value)
