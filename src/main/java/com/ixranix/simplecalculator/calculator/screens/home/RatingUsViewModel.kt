@@ -1,10 +1,12 @@
 package com.ixranix.simplecalculator.calculator.screens.home
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.ixranix.simplecalculator.calculator.data.repository.MainRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 
+@HiltViewModel
 class RatingUsViewModel @Inject constructor(
     private val repository: MainRepository
 ) : ViewModel() {
