@@ -92,7 +92,7 @@ class FuelKeyboardDialogFragment :
             if (value.endsWith("${LangData.currentLanguage.value!!.decimalDetermine}0"))
                 value = value.replace("${LangData.currentLanguage.value!!.decimalDetermine}0", "")
 
-            viewModel.value = value
+            if (title.isEmpty()) value = viewModel.value else viewModel.value = value
             editValue.setText(viewModel.value)
             textTitle.text = viewModel.title
             // The unit beside the value; a caller with a unit listener switches units on a tap.
@@ -191,7 +191,7 @@ class FuelKeyboardDialogFragment :
                                         viewModel.value.asCurrency()
                                             .replace(LangData.currentLanguage.value!!.thousandDetermine, "")
                                             .replace(LangData.currentLanguage.value!!.decimalDetermine, ".")
-                                    if (strCurrency.endsWith(LangData.currentLanguage.value!!.decimalDetermine)) {
+                                    if (strCurrency.endsWith(".")) {
                                         strCurrency =
                                             strCurrency.substring(0, strCurrency.length - 1)
                                     }
@@ -219,7 +219,7 @@ class FuelKeyboardDialogFragment :
                         viewModel.value.asCurrency()
                             .replace(LangData.currentLanguage.value!!.thousandDetermine, "")
                             .replace(LangData.currentLanguage.value!!.decimalDetermine, ".")
-                    if (strCurrency.endsWith(LangData.currentLanguage.value!!.decimalDetermine)) {
+                    if (strCurrency.endsWith(".")) {
                         strCurrency = strCurrency.substring(0, strCurrency.length - 1)
                     }
                     viewModel.onValueListener?.onValue(strCurrency)
@@ -253,8 +253,8 @@ class FuelKeyboardDialogFragment :
 
     private fun onKeyInput(key: String) {
         var keyVal = key
-        // For integer-only input, a value may not start with zero or a separator.
-        if (!viewModel.displayComma && ((keyVal == "." || keyVal == "," || keyVal == "0" || keyVal == "00") && viewModel.value.isEmpty())) {
+        // For integer-only input, a value may not start with zero or contain a separator.
+        if (!viewModel.displayComma && (keyVal == "." || keyVal == "," || ((keyVal == "0" || keyVal == "00") && viewModel.value.isEmpty()))) {
             Toast.makeText(
                 requireContext(),
                 getString(R.string.you_must_enter_an_integer_value),
@@ -270,8 +270,8 @@ class FuelKeyboardDialogFragment :
         }
 
         // The length counts digits and the decimal separator but not thousands grouping. At
-        // maxLength (10 by default), further keys are rejected.
-        if (viewModel.value.asCurrency().replace(LangData.currentLanguage.value!!.thousandDetermine, "").length == viewModel.maxLength) {
+        // maxLength (10 by default), further keys are rejected, as is a key that would pass it.
+        if (viewModel.value.asCurrency().replace(LangData.currentLanguage.value!!.thousandDetermine, "").length + keyVal.length > viewModel.maxLength) {
             Toast.makeText(requireContext(), getString(R.string.warningInputGeneral), Toast.LENGTH_SHORT).show()
             return
         }
