@@ -165,6 +165,7 @@ class LoanFragment : Hilt_LoanFragment<FragmentLoanBinding>() {
                         .asCurrency()
                 textUnitLoan.text = homeViewModel.currentUnit
             }
+            calculateResult()
         }
 
         override fun onCancel() {
@@ -208,6 +209,13 @@ class LoanFragment : Hilt_LoanFragment<FragmentLoanBinding>() {
 
             }
         }
+    }
+
+    override fun onDestroyView() {
+        if (countryViewModel.onEventListener.value === onEventListener) {
+            countryViewModel.onEventListener.value = null
+        }
+        super.onDestroyView()
     }
 
     /**
@@ -590,7 +598,7 @@ class LoanFragment : Hilt_LoanFragment<FragmentLoanBinding>() {
                                 // The last row always reports a surplus of 0.0, whatever PV -
                                 // amountPerPeriod works out to.
                                 surplus =
-                                    if (it == viewModel.tenor.toInt() * viewModel.tenorMul - 1) 0.0 else PV - amountPerPeriod
+                                    if (it == viewModel.tenor.toDouble().toInt() * viewModel.tenorMul - 1) 0.0 else PV - amountPerPeriod
                             })
 
                             // The balance only starts to fall once the interest-only months are
@@ -627,7 +635,7 @@ class LoanFragment : Hilt_LoanFragment<FragmentLoanBinding>() {
                                 this.interest = interest
                                 this.payments = interest + principalPayment
                                 surplus =
-                                    if (it + 1 == viewModel.tenor.toInt() * viewModel.tenorMul) 0.0 else PV - principalPayment
+                                    if (it + 1 == viewModel.tenor.toDouble().toInt() * viewModel.tenorMul) 0.0 else PV - principalPayment
                             })
 
                             if (it + 1 > interestPaymentTerm.toDouble() * viewModel.interestTermMul) {
@@ -654,16 +662,16 @@ class LoanFragment : Hilt_LoanFragment<FragmentLoanBinding>() {
                             viewModel.listResult.add(LoanEntity().apply {
                                 this.id = it + 1
                                 originalCapital =
-                                    if (it + 1 == viewModel.tenor.toInt() * viewModel.tenorMul) viewModel.principalLoan.toDouble() else 0.0 //Thanh Toán Gốc
+                                    if (it + 1 == viewModel.tenor.toDouble().toInt() * viewModel.tenorMul) viewModel.principalLoan.toDouble() else 0.0 //Thanh Toán Gốc
                                 this.interest = interestPerPeriod
                                 this.payments =
-                                    if (it == viewModel.tenor.toInt() * viewModel.tenorMul - 1) {
+                                    if (it == viewModel.tenor.toDouble().toInt() * viewModel.tenorMul - 1) {
                                         viewModel.principalLoan.toDouble() + interestPerPeriod
                                     } else {
                                         interestPerPeriod
                                     }
                                 surplus =
-                                    if (it == viewModel.tenor.toInt() * viewModel.tenorMul - 1) 0.0 else viewModel.principalLoan.toDouble()
+                                    if (it == viewModel.tenor.toDouble().toInt() * viewModel.tenorMul - 1) 0.0 else viewModel.principalLoan.toDouble()
                             })
                         }
                     }
