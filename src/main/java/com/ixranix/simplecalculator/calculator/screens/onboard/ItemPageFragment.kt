@@ -21,14 +21,21 @@ class ItemPageFragment(
     var selected: Boolean,
     var itemSelectListener: ((Int) -> Unit)?
 ) : BaseFragment<ItemPageOnboardBinding>() {
+    constructor() : this(0, false, null)
+
     companion object {
+        private const val KEY_POSITION = "position"
+        private const val KEY_SELECTED = "selected"
+
         fun newInstance(
             position: Int, selected: Boolean,
             itemSelectListener: ((Int) -> Unit)?
         ): ItemPageFragment {
-            // Arguments get an empty Bundle, so position, selected and the listener live only in
-            // the constructor fields.
+            // Arguments keep position and selected so they survive recreation; the listener lives
+            // only in the constructor field.
             val bundle = Bundle()
+            bundle.putInt(KEY_POSITION, position)
+            bundle.putBoolean(KEY_SELECTED, selected)
             return ItemPageFragment(
                 position,
                 selected,
@@ -43,6 +50,10 @@ class ItemPageFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        arguments?.let {
+            position = it.getInt(KEY_POSITION, position)
+            selected = it.getBoolean(KEY_SELECTED, selected)
+        }
         initView()
         initData()
         setupEvent()
