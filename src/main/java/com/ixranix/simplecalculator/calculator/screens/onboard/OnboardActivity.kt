@@ -452,6 +452,7 @@ class OnboardActivity : Hilt_OnboardActivity<ActivityOnboardBinding>(), Lifecycl
         adScope1.cancel()  // Hủy tất cả coroutines khi Activity bị hủy
         adScope2.cancel()  // Hủy tất cả coroutines khi Activity bị hủy
         adScope3.cancel()  // Hủy tất cả coroutines khi Activity bị hủy
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
         super.onDestroy()
     }
 }
