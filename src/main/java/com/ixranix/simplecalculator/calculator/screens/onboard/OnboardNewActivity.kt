@@ -50,6 +50,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -471,6 +472,13 @@ open class OnboardNewActivity : BaseActivity<ActivityOnboardNewBinding>(), Defau
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
+    }
+
+    override fun onDestroy() {
+        adScope1.cancel()
+        adScope2.cancel()
+        adScope3.cancel()
+        super<BaseActivity>.onDestroy()
     }
 
     /**
