@@ -31,6 +31,9 @@ internal class PreloadAdNativeFailure(
             // Without the two-floor setup there is no retry; a blank View is published so
             // observers of nativeNewOnboard1 still get a value.
             DemoApplication.getInstance().storageCommon.nativeNewOnboard1.value = View(activity)
+            if (continuation.isActive) {
+                continuation.resume(false) {}
+            }
         }
     }
 }
