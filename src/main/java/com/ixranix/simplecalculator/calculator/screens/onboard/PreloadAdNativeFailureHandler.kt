@@ -6,6 +6,7 @@ import com.ixranix.simplecalculator.calculator.DemoApplication
 import com.calrorex.mobiluck.MobiluckAdError
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.launch
+import kotlin.coroutines.resume
 
 internal class PreloadAdNativeFailureHandler(
     private val adId: String,
@@ -25,6 +26,7 @@ internal class PreloadAdNativeFailureHandler(
         } else {
             // Otherwise a blank View fills the slot so it still receives a value.
             DemoApplication.getInstance().storageCommon.nativeNewOnboard1.value = View(activity)
+            if (continuation.isActive) continuation.resume(false)
         }
     }
 }
