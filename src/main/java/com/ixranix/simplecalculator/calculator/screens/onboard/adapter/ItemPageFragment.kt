@@ -74,6 +74,7 @@ open class ItemPageFragment(
         initView()
         setupEvent()
         observeData()
+        initData()
     }
 
     var isReload = false
@@ -414,6 +415,14 @@ open class ItemPageFragment(
         super.onPause()
     }
 
+    private var bounceAnimator: ObjectAnimator? = null
+
+    override fun onDestroyView() {
+        bounceAnimator?.cancel()
+        bounceAnimator = null
+        super.onDestroyView()
+    }
+
 
     /**
      * Both brand and manufacturer are checked, so a device is treated as OPPO if either one
@@ -436,12 +445,15 @@ open class ItemPageFragment(
             Interpolator { t ->
             return@Interpolator getPowOut(t, 2f)
         }
+        bounceAnimator?.cancel()
         val translationY =
             ObjectAnimator.ofFloat(viewBinding.tvRight, "translationY", 5f, -5f, 5f)
+        translationY.interpolator = interpolator
         translationY.duration = 800L
         translationY.repeatCount = ObjectAnimator.INFINITE
         translationY.repeatMode = ObjectAnimator.REVERSE
         translationY.start()
+        bounceAnimator = translationY
         viewBinding.tvRight.setTextAppearance(R.style.ButtonOnboard)
         viewBinding.tvRight.setTextColor(requireContext().getColorFromAttr(R.attr.primary_text_color))
         viewBinding.tvRight.setBackground(ContextCompat.getDrawable(
