@@ -94,15 +94,16 @@ class PriceFragment : Hilt_PriceFragment<FragmentPriceBinding>() {
     }
 
     /**
-     * The option button starts invisible. calculateResult shows it only once a comparison result
-     * exists.
+     * The option button starts invisible unless the view model already holds a comparison result.
+     * calculateResult shows it only once a comparison result exists.
      */
     private fun initViews(): ImageView {
         val viewBinding = this.viewBinding
 
         viewBinding.header.textTitle.text = getString(R.string.unit_price)
         viewBinding.header.buttonOption.apply {
-            visibility = View.INVISIBLE
+            visibility = if (viewModel.result.isEmpty() || viewModel.result == getString(R.string.click))
+                View.INVISIBLE else View.VISIBLE
             setImageResource(R.drawable.ic_delete_new)
         }
 
@@ -188,18 +189,34 @@ class PriceFragment : Hilt_PriceFragment<FragmentPriceBinding>() {
     }
 
     /**
-     * value is reloaded from the newly focused field's text, so typing continues from what that
-     * field shows. Every frame is reset to the normal background before the focused one gets the
+     * value is reloaded from the newly focused field's raw stored number, so typing continues from
+     * that field's value. Every frame is reset to the normal background before the focused one gets the
      * clicked background.
      */
     private fun setFocus() {
-        value = listFocus[currentFocus].text.toString()
+        value = rawValue(currentFocus)
         listFocusSc.forEach {
             it?.background =
                 ContextCompat.getDrawable(requireContext(), R.drawable.ripple_black_stroke_round_edit_text)
         }
         listFocusSc[currentFocus]?.background =
             ContextCompat.getDrawable(requireContext(), R.drawable.ripple_black_stroke_round_edit_text_click)
+    }
+
+    private fun rawValue(index: Int): String = when (index) {
+        0 -> viewModel.p1
+        1 -> viewModel.q1
+        2 -> viewModel.u1
+        3 -> viewModel.p2
+        4 -> viewModel.q2
+        5 -> viewModel.u2
+        6 -> viewModel.p3
+        7 -> viewModel.q3
+        8 -> viewModel.u3
+        9 -> viewModel.p4
+        10 -> viewModel.q4
+        11 -> viewModel.u4
+        else -> ""
     }
 
     private fun setupEvents() {
@@ -432,10 +449,10 @@ class PriceFragment : Hilt_PriceFragment<FragmentPriceBinding>() {
 
             // The option (delete-all) button stays hidden while there is no comparison to show.
             if (textResult.text.isEmpty() || textResult.text == getString(R.string.click)) {
-                FirebaseAnalytic.getInstance().logEvent("tool_price_unit_success", null)
-
                 header.buttonOption.hide()
             } else {
+                FirebaseAnalytic.getInstance().logEvent("tool_price_unit_success", null)
+
                 header.buttonOption.show()
             }
         }
