@@ -104,6 +104,13 @@ class SavingTrackerFragment : Hilt_SavingTrackerFragment<FragmentSavingTrackerBi
     }
 
 
+    override fun onDestroyView() {
+        if (countryViewModel.onEventListener.value === onEventListener) {
+            countryViewModel.onEventListener.value = null
+        }
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Clearing the shared selection lets the next visit rebuild it from
         // homeViewModel.currentUnit in initData.
@@ -392,10 +399,10 @@ class SavingTrackerFragment : Hilt_SavingTrackerFragment<FragmentSavingTrackerBi
         }
 
         categoryAdapter.setOnCatListener(object : OnCatInteractListener {
-            // Each tap flips between month and year, whichever item was tapped. termMul of 12
+            // The tapped item sets the unit: index 0 is years and 1 is months. termMul of 12
             // makes every calculation count a year term in months.
             override fun onCatClick(index: Int) {
-                if (viewModel.termType == TermType.MONTH) {
+                if (index == 0) {
                     viewModel.termType = TermType.YEAR
                     viewModel.termMul = 12
                 } else {
@@ -408,6 +415,7 @@ class SavingTrackerFragment : Hilt_SavingTrackerFragment<FragmentSavingTrackerBi
                 tvUnitTextTerm.text =
                     if (viewModel.termType == TermType.MONTH) getString(R.string.month) else getString(R.string.year)
                 categoriesPopup?.dismiss()
+                calculateResult()
             }
         })
 
@@ -539,6 +547,7 @@ class SavingTrackerFragment : Hilt_SavingTrackerFragment<FragmentSavingTrackerBi
         textIncome.text="0"
         tvUnitTextIncome.text="%"
         tvUnitTextRate.text="%"
+        tvUnitTextTerm.text=getString(R.string.month)
 
         textMarginName.text=getString(R.string.marginLevel)
         textAfterTax.text=getString(R.string.click)
