@@ -254,9 +254,9 @@ class ChooseImageFragment : Hilt_ChooseImageFragment<FragmentChooseImageBinding>
                 // was already built.
                 e.printStackTrace()
             }
-            // Appends to whatever the fragment already holds rather than replacing it. On a fresh
-            // instance the list starts empty, so index 0 is the recent album.
-            imageAlbums = imageAlbums + imageFolders
+            // Replaces whatever the fragment already holds rather than appending to it, so index 0
+            // is the recent album.
+            imageAlbums = imageFolders
             if (imageAlbums.isNotEmpty()) {
                 selectedAlbumIndex = 0
                 handleWhenSelectAlbum(0)
