@@ -133,12 +133,11 @@ class CropScanFragment : Hilt_CropScanFragment<FragmentCropScanBinding>() {
                     view?.post {
                         configUMP {
                             startInterAds {
-                                // The scan is only started while attached, but navigation to the
-                                // result still runs.
+                                // The scan and navigation to the result only run while attached.
                                 context?.let {
                                     homeViewModel.quickSum(file, it)
+                                    findNavController().navigate(R.id.toScanResult)
                                 }
-                                findNavController().navigate(R.id.toScanResult)
                             }
                         }
                     }
@@ -170,10 +169,10 @@ class CropScanFragment : Hilt_CropScanFragment<FragmentCropScanBinding>() {
             filesDir, "image_${DateTimeUtils.getTimeDefaultFromMillisecond(Date().time)}.jpg"
         )
 
-        val outputStream = FileOutputStream(imageFile)
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-        outputStream.flush()
-        outputStream.close()
+        FileOutputStream(imageFile).use { outputStream ->
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+            outputStream.flush()
+        }
 
         return imageFile
     }
