@@ -70,10 +70,11 @@ class QuickSumDialogFragment : BaseDialogFragment<FragmentQuickSumDialogBinding>
 
     private fun setupEvent() = viewBinding.apply {
         buttonOk.setOnClickListener {
+            val path = homeViewModel.selectQuickSumEntity?.path ?: return@setOnClickListener
             shareText(
                 getString(R.string.app_name),
                 homeViewModel.selectQuickSumEntity?.result.toString(),
-                File(homeViewModel.selectQuickSumEntity?.path)
+                File(path)
             )
         }
 
