@@ -174,7 +174,6 @@ class ResultScanFragment : BaseFragment<FragmentResultScanBinding>() {
                                     data = Uri.parse(
                                         "https://play.google.com/store/apps/details?id=" + context?.packageName
                                     )
-                                    setPackage(requireContext().packageName)
                                 }
 
                             startActivity(position)
@@ -343,8 +342,8 @@ class ResultScanFragment : BaseFragment<FragmentResultScanBinding>() {
      */
     private fun observeData() = viewBinding.run {
         homeViewModel.run {
-            lifecycleScope.launch {
-                this@ResultScanFragment.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     launch {
                         getQuickSumHistory().collect {
                             // The history button is shown only when there is at least one saved
