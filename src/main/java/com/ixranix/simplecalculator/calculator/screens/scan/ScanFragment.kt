@@ -76,6 +76,8 @@ import kotlinx.coroutines.launch
 class ScanFragment : Hilt_ScanFragment<FragmentScanBinding>() {
     private val homeViewModel: HomeViewModel by activityViewModels()
 
+    private var isCameraListenerAdded = false
+
 
     /**
      * Handles only finished pictures. Open, error and zoom events just pass through to the base
@@ -98,10 +100,14 @@ class ScanFragment : Hilt_ScanFragment<FragmentScanBinding>() {
                     // The picture is decoded to fit within 1000x1000. The decode is asynchronous,
                     // so the crop is only started inside the callback.
                     result.toBitmap(1000, 1000) { bitmap ->
-                        homeViewModel.pictureBitmap = bitmap
-                        // pictureBitmap must be assigned before this call, because the
-                        // crop-complete listener reads it with !!.
-                        viewBinding.cropView.croppedImageAsync(Bitmap.CompressFormat.JPEG)
+                        if (bitmap != null) {
+                            homeViewModel.pictureBitmap = bitmap
+                            // pictureBitmap must be assigned before this call, because the
+                            // crop-complete listener reads it with !!.
+                            viewBinding.cropView.croppedImageAsync(Bitmap.CompressFormat.JPEG)
+                        } else {
+                            homeViewModel.resetToNoneStatus()
+                        }
                     }
                 } catch (e: UnsupportedOperationException) {
                     homeViewModel.resetToNoneStatus()
@@ -180,9 +186,11 @@ class ScanFragment : Hilt_ScanFragment<FragmentScanBinding>() {
                 lnPermission.gone()
                 btnCapture.show()
                 btnFlash.show()
-                // The listener and the layout hook are added only when the camera is not yet open.
-                // This keeps a second Listener from being registered on each pass.
-                if (!viewBinding.cameraView.isOpened) {
+                // The listener and the layout hook are added only once, as the binding and its
+                // camera view are kept for the fragment's life. This keeps a second Listener from
+                // being registered on each pass.
+                if (!isCameraListenerAdded) {
+                    isCameraListenerAdded = true
                     viewBinding.cameraView.open()
 
                     with(viewBinding.cameraView) {
@@ -308,8 +316,11 @@ class ScanFragment : Hilt_ScanFragment<FragmentScanBinding>() {
                         context?.let { it1 ->
                             configUMP {
                                 startInterAds {
-                                    homeViewModel.quickSum(imageFile, it1)
-                                    findNavController().navigate(R.id.action_scanFragment_to_resultScanFragment)
+                                    // The scan and navigation to the result only run while attached.
+                                    if (isAdded) {
+                                        homeViewModel.quickSum(imageFile, it1)
+                                        findNavController().navigate(R.id.action_scanFragment_to_resultScanFragment)
+                                    }
                                 }
                             }
 
@@ -624,8 +635,8 @@ class ScanFragment : Hilt_ScanFragment<FragmentScanBinding>() {
      * launch.
      */
     private fun observerData(): Job {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     homeViewModel.getQuickSumHistory().collect {
                         // The history button is hidden while there is no stored quick-sum result.
@@ -636,7 +647,7 @@ class ScanFragment : Hilt_ScanFragment<FragmentScanBinding>() {
         }
 
 
-        return lifecycleScope.launchWhenCreated {
+        return viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             homeViewModel.getImageResponse().collect {
                 // The progress layout is shown only while the image request is INPROGRESS, and is
                 // hidden for every other status.
