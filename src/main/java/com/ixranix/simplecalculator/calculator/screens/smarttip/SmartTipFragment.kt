@@ -108,6 +108,9 @@ class SmartTipFragment : Hilt_SmartTipFragment<FragmentSmartTipBinding>() {
         if (countryViewModel.selected.value != null) {
             countryViewModel.selected.value = null
         }
+        if (countryViewModel.onEventListener.value === onEventListener) {
+            countryViewModel.onEventListener.value = null
+        }
         super.onDestroy()
     }
 
@@ -680,7 +683,7 @@ class SmartTipFragment : Hilt_SmartTipFragment<FragmentSmartTipBinding>() {
             // This reads resultFinalAmount, which was assigned just above. With 123.0 and 2 people
             // it gives 61.5. A total of zero or less gives 0.0, shown as the placeholder.
             setResultAmountPerPerson(
-                if (totalAmount > 0)
+                if (totalAmount > 0 && peopleAmount.toDoubleNumber() > 0)
                     resultFinalAmount / peopleAmount.toDoubleNumber() else 0.0
             )
             // This is logged on every computation that has a bill and a head count, including
