@@ -20,11 +20,11 @@ class SmartTipSection13ValueListener(
             return
         }
         fragment.taxAmount = if (value.isEmpty()) "0" else value
-        // Tax is capped one cent below the invoice. This keeps invoice - tax positive in the VAT
+        // Tax is capped one cent below the invoice, and never below zero. This keeps invoice - tax positive in the VAT
         // formula below. A tax of 150 on 100 becomes 99.99.
         if (fragment.taxAmount.toDoubleNumber() >= fragment.invoiceAmount.toDoubleNumber()) {
             fragment.taxAmount =
-                (fragment.invoiceAmount.toDoubleNumber() - 0.01).toString().asDoubleFormatWithPrecision(2).asCurrency()
+                maxOf(fragment.invoiceAmount.toDoubleNumber() - 0.01, 0.0).toString().asDoubleFormatWithPrecision(2).asCurrency()
         }
         // Zero tax also zeroes the rate, so the paths that need a nonzero VAT use whole-invoice
         // math instead.
