@@ -32,9 +32,18 @@ class SmartTipSection7ValueListener(
             }
             fragment.taxAmount = taxAmountVal.toString().asDoubleFormatWithPrecision(2).asCurrency()
         } else {
-            // Keeps the tip amount and recomputes its percent of the new invoice.
-            fragment.tipPercent = (fragment.tipAmount.toDoubleNumber() /
-                    (if (fragment.invoiceAmount.toDoubleNumber() != 0.0) fragment.invoiceAmount.toDoubleNumber() else 1.0) * 100).toString().asDoubleFormatWithPrecision(2).asCurrency()
+            if (fragment.vatRate.toDoubleNumber() != 0.0) {
+                fragment.taxAmount = (fragment.invoiceAmount.toDoubleNumber() * fragment.vatRate.toDoubleNumber() / 100 / (1 + fragment.vatRate.toDoubleNumber() / 100))
+                    .toString().asDoubleFormatWithPrecision(2).asCurrency()
+            }
+            // Keeps the tip value the user entered and recomputes the other from the new invoice.
+            if (fragment.refInputTipAmountFirst) {
+                fragment.tipPercent = (fragment.tipAmount.toDoubleNumber() /
+                        (if (fragment.invoiceAmount.toDoubleNumber() != 0.0) fragment.invoiceAmount.toDoubleNumber() else 1.0) * 100).toString().asDoubleFormatWithPrecision(2).asCurrency()
+            } else {
+                fragment.tipAmount = (fragment.tipPercent.toDoubleNumber() * fragment.invoiceAmount.toDoubleNumber() / 100)
+                    .toString().asDoubleFormatWithPrecision(2).asCurrency()
+            }
         }
         fragment.calculateResult()
     }
