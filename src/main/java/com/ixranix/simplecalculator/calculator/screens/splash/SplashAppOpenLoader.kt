@@ -10,13 +10,14 @@ import kotlin.coroutines.resume
 suspend fun SplashActivity.loadAppOpenAd(): Boolean = suspendCancellableCoroutine { continuation ->
     if ((BillingData.isPremium_2 || !isCanRequestAdsByUMP()) && _isLoadedOpen.value == LoadedStatusEnum.LOADING)
     {
-        // Setting ERROR first makes the callback passed below ignore its result, so the
-        // continuation resumes only once.
+        // Setting ERROR marks the app open ad as failed; the splash ad is not requested on
+        // this path, so the continuation resumes only once.
         _isLoadedOpen.value = LoadedStatusEnum.ERROR
 
         DemoApplication.getInstance().isAdCloseSplash.postValue(true)
         // Resumes with true, unlike the callback's failure path, which resumes with false.
         continuation.resume(true)
+        return@suspendCancellableCoroutine
     }
     MobiluckAd.getInstance().loadAdSplash(SplashAppOpenCallback(this, continuation))
 }
