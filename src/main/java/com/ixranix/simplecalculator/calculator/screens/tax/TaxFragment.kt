@@ -354,11 +354,11 @@ class TaxFragment : Hilt_TaxFragment<FragmentTaxBinding>() {
                 val cost =
                     if (viewModel.taxPercent.isEmpty()) 0.0 else viewModel.taxPercent.toDoubleWithoutComma()
                 // Works backwards from the tax: cost = 100 * tax / percent. Tax 16 at 8% gives
-                // cost 200 and total 216. If the percent is empty, cost and total keep their
-                // previous values.
+                // cost 200 and total 216. If the percent is empty or zero, cost and total keep
+                // their previous values.
                 if (viewModel.tax.isNotEmpty()) {
 
-                    if (viewModel.taxPercent.isNotEmpty()) {
+                    if (viewModel.taxPercent.isNotEmpty() && cost != 0.0) {
                         val total = 100 * total2 / cost
                         viewModel.cost = total.toString()
                         viewModel.totalPrice =
