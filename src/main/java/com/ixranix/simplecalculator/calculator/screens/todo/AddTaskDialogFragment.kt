@@ -463,9 +463,10 @@ class AddTaskDialogFragment : Hilt_AddTaskDialogFragment<FragmentAddTaskBinding>
         }
         timeViewModel.currentTime = instance
         timeViewModel.listener = { date ->
-            val pattern = "kk:mm"
+            val pattern = "HH:mm"
             val simpleDateFormat = SimpleDateFormat(pattern)
             reminderTime = simpleDateFormat.format(date)
+            viewModel.reminderTime = reminderTime
             viewBinding.tvSelectTime.setText(reminderTime)
         }
         return supportFragmentManager1?.let {
