@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.ixranix.simplecalculator.calculator.alarm.ScheduleHelper
 import com.ixranix.simplecalculator.calculator.data.models.TodoEntity
 import com.ixranix.simplecalculator.calculator.data.repository.MainRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharingStarted
@@ -17,6 +18,7 @@ import kotlinx.coroutines.launch
  * The to-do list and the draft of the add/edit dialog, kept here so the dialog can be rebuilt
  * after a rotation. Positions are those of the list as shown, newest first (listItem reversed).
  */
+@HiltViewModel
 class TodoViewModel @Inject constructor(
     private val repository: MainRepository
 ) : ViewModel() {
