@@ -190,8 +190,8 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolBinding>() {
     }
 
     internal fun onItemSelectEntity(entity: MainEntity) {
-        // Selection runs only inside configUMP's callback. When UMP is enabled, this override
-        // handles the consent result instead and does not call the callback, so no tool opens.
+        // Selection runs only inside configUMP's callback. When UMP is enabled, the callback runs
+        // once consent allows ads; when ads are refused, no tool opens.
         // ToolFragmentItemAction maps the ids of HomeViewModel.getDefaultListItem to the tools.
         configUMP(ToolFragmentItemAction(entity, this))
     }
@@ -346,7 +346,7 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolBinding>() {
     }
 
     private fun observeData(): Job {
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // A notification with code t004 opens the loan tool and t008 the unit converter, each
             // through onItemSelectEntity; other codes and null are ignored.
             viewModel.getCurrentNotification().collect(ToolFragmentNotificationCollector(this@ToolFragment))
@@ -364,19 +364,20 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolBinding>() {
             }
 
         // The returned Job runs collectListItem, which repeatOnLifecycle restarts each time the
-        // fragment reaches STARTED.
-        return lifecycleScope.launchWhenStarted {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        // view lifecycle reaches STARTED.
+        return viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 collectListItem(viewModel)
             }
         }
     }
 
+    private data class Rule(
+        @SerializedName("start") val start: Int = 0,
+        @SerializedName("step") val step: Int = 1,
+    )
+
     private fun isAllowInterFunc(): Boolean {
-        data class Rule(
-            @SerializedName("start") val start: Int = 0,
-            @SerializedName("step") val step: Int = 1,
-        )
 
         // The remote flag, the premium state and the UMP result are checked before the rule, so
         // any one of them blocks the ad whatever the count is.
@@ -562,6 +563,7 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolBinding>() {
                     })
                     if (canRequestAds) {
                         handleFetchedRemoteConfig()
+                        callback.invoke()
                     } else {
                         // When ads are refused, the consent screen opens only if scr_convert_cmp
                         // is enabled, and its event hides the banner; otherwise the banner is
