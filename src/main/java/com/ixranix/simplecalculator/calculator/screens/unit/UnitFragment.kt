@@ -198,7 +198,7 @@ class UnitFragment : Hilt_UnitFragment<FragmentUnitBinding>() {
         BillingData.isPremium.observe(viewLifecycleOwner) {
             if (!it) viewBinding.header.btnSub.gone() else viewBinding.header.btnSub.gone()
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.warningInput.collect {
                     if (it) {
@@ -214,7 +214,7 @@ class UnitFragment : Hilt_UnitFragment<FragmentUnitBinding>() {
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.unitInput.collect {
                     viewBinding.editValue.setText(it.convertNumberSurdByLocale().toString())
@@ -223,7 +223,7 @@ class UnitFragment : Hilt_UnitFragment<FragmentUnitBinding>() {
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.unitOutput.collect {
                     viewBinding.editValue2.setText(it.convertNumberSurdFMT())
@@ -237,7 +237,7 @@ class UnitFragment : Hilt_UnitFragment<FragmentUnitBinding>() {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.selectFromUnit.collect {
                     // The banner is shown only when isChangeValue is set.
@@ -277,7 +277,7 @@ class UnitFragment : Hilt_UnitFragment<FragmentUnitBinding>() {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.selectToUnit.collect {
                     if (viewModel.isChangeValue) {
@@ -301,7 +301,7 @@ class UnitFragment : Hilt_UnitFragment<FragmentUnitBinding>() {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.isShowFromPopup.collect {
                     if (it) {
