@@ -131,7 +131,7 @@ class UnitViewModel @Inject constructor(
                                 // This keeps "lb" from group 1 plus units that share fromUnit's
                                 // group but not its code. The first one in list order wins.
                                 unitList.filter {
-                                    if (it.group == 1) it.code == "lb" else fromUnit?.group == it.group && it.code != fromUnit?.code
+                                    if (it.group == 1 && fromUnit?.group == 1) it.code == "lb" else fromUnit?.group == it.group && it.code != fromUnit?.code
                                 }[0]
                             } else (unitList.filter {
                                 it.group == 1 && it.code == "lb"
@@ -189,9 +189,9 @@ class UnitViewModel @Inject constructor(
                 if (newInput.isEmpty()) return
 
                 // The limit is 12 characters without a decimal point and 13 with one, so the point
-                // is not counted. For example, 11 digits still accept another digit, and 12 digits
+                // is not counted. For example, 10 digits still accept "00", and 11 digits
                 // raise the warning.
-                if (newInput.length < (if (newInput.indexOf(".") == -1) countLimitInput - 1 else countLimitInput)) {
+                if (newInput.length + 1 < (if (newInput.indexOf(".") == -1) countLimitInput - 1 else countLimitInput)) {
                     if (newInput.isNotEmpty())
                         _UnitInput.value = "${newInput}00"
                 } else {
@@ -200,7 +200,11 @@ class UnitViewModel @Inject constructor(
             }
 
             "0" -> {
-                _UnitInput.value = "${newInput}0"
+                if (newInput.length < (if (newInput.indexOf(".") == -1) countLimitInput - 1 else countLimitInput)) {
+                    _UnitInput.value = "${newInput}0"
+                } else {
+                    warningInput12(true)
+                }
             }
 
             in listOf((LangData.currentLanguage.value as LanguageModel).decimalDetermine) -> {
@@ -241,10 +245,10 @@ class UnitViewModel @Inject constructor(
                 if (input.indexOf(".") != -1 && ratio.isInteger()) {
                     val decimal = input.split(".")[1].length.toLong()
                     val c1 = (input.toDouble() * ratio).toString()
-                    // The power of ten is truncated toward zero, so a ratio of 3 gives 0 and a
-                    // ratio of 1000 gives 3.
+                    // The power of ten, or 0 when the ratio is not one, so a ratio of 3 or 12
+                    // gives 0 and a ratio of 1000 gives 3.
                     var c2 = log10(ratio).toLong()
-                    c2 = if (c2.toString().indexOf(".") != -1) 0 else c2
+                    c2 = if (log10(ratio) != c2.toDouble()) 0 else c2
                     // Decimals kept are the input's decimals minus that power, never below zero.
                     // With input "1.25" and ratio 100 that is 2 - 2 = 0, so 125.0 is printed as
                     // "125". With input "1.5" and ratio 3 it is 1 - 0 = 1, giving "4.5".
