@@ -13,17 +13,17 @@ class SelectUnitCollectionAdapter(
 ) : FragmentStateAdapter(fragment) {
     override fun getItemCount(): Int = list.size
     /**
-     * Id is the entity id plus the position; for example, id 10 at position 2 gives 12.
+     * Id is the entity id; for example, id 10 at position 2 gives 10.
      */
     override fun getItemId(position: Int): Long {
-        return list[position].id + position
+        return list[position].id
     }
     /**
      * This must use the same formula as getItemId, or ViewPager2 will treat kept fragments as
      * removed.
      */
     override fun containsItem(itemId: Long): Boolean {
-        return list.any {  itemId == (list.indexOf(it) + it.id)}
+        return list.any {  itemId == it.id }
     }
     override fun createFragment(position: Int): Fragment {
         val fragment = ListUnitFragment()
