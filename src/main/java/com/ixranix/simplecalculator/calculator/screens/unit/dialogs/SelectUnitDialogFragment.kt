@@ -67,7 +67,7 @@ class SelectUnitDialogFragment :
     private fun initView() {
         viewBinding.apply {
             // Restore state kept in the shared view model, or store the current state there
-            if (viewModel.onEventListener != null) {
+            if (onEventListener == null && viewModel.onEventListener != null) {
                 type = viewModel.type
                 list = viewModel.list
                 filterList = viewModel.filterList
