@@ -36,17 +36,17 @@ class UpdateDialogFragment : BaseDialogFragment<FragmentUpdateDialogBinding>() {
 
 
     /**
-     * The result is ignored when it carries no data Intent, and toasts are posted only when the
-     * result code equals UPDATE_REQUEST_CODE.
+     * The result is ignored when it carries no data Intent. Downloading started is posted on
+     * RESULT_OK, update failed otherwise.
      */
     private val updateLauncher =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
             if (result.data == null) return@registerForActivityResult
-            if (result.resultCode == UPDATE_REQUEST_CODE) {
+            run {
                 // The context is taken before posting, so the posted block does not call
                 // requireContext itself.
                 val context = requireContext()
-                postBlockInMainLooper {
+                if (result.resultCode == Activity.RESULT_OK) postBlockInMainLooper {
                     Toast.makeText(context, getString(R.string.downloading_started), Toast.LENGTH_SHORT)
                         .show()
                 }
@@ -182,7 +182,7 @@ class UpdateDialogFragment : BaseDialogFragment<FragmentUpdateDialogBinding>() {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data =
                         Uri.parse("https://play.google.com/store/apps/details?id=${context?.packageName}")
-                    intent.setPackage(requireContext().packageName)
+                    intent.setPackage("com.android.vending")
                     startActivity(intent)
                 }
             } else {
@@ -227,7 +227,7 @@ class UpdateDialogFragment : BaseDialogFragment<FragmentUpdateDialogBinding>() {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data =
                         Uri.parse("https://play.google.com/store/apps/details?id=${requireContext().packageName}")
-                    intent.setPackage(requireContext().packageName)
+                    intent.setPackage("com.android.vending")
                     startActivity(intent)
                 }
             } else {
@@ -267,7 +267,7 @@ class UpdateDialogFragment : BaseDialogFragment<FragmentUpdateDialogBinding>() {
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.data =
                             Uri.parse("https://play.google.com/store/apps/details?id=${context?.packageName}")
-                        intent.setPackage(requireContext().packageName)
+                        intent.setPackage("com.android.vending")
                         startActivity(intent)
                     }
                 }
