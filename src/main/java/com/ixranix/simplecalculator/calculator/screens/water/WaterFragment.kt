@@ -195,7 +195,7 @@ class WaterFragment : Hilt_WaterFragment<FragmentWaterBinding>() {
                 value = ""
             }
             if (value.endsWith(".0")) {
-                value.replace(".0", "")
+                value = value.replace(".0", "")
                     .replace(".", "${LangData.currentLanguage.value?.decimalDetermine}")
             }
             viewBinding.etWeight.setText(value.ifEmpty { getString(R.string.click) })
@@ -258,6 +258,7 @@ class WaterFragment : Hilt_WaterFragment<FragmentWaterBinding>() {
             if (viewBinding.etAmountOfWater.text.isEmpty() || viewBinding.etAmountOfWater.text.toString() == getString(R.string.click)) {
                 Toast.makeText(requireContext(), getString(R.string.empty), Toast.LENGTH_SHORT)
                     .show()
+                viewBinding.switchFloating.isChecked = viewModel.isReminderEnable
             } else {
                 viewModel.isReminderEnable = viewBinding.switchFloating.isChecked
                 if (viewModel.isReminderEnable) {
@@ -400,10 +401,10 @@ class WaterFragment : Hilt_WaterFragment<FragmentWaterBinding>() {
                 }
             })
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Collection runs only while the fragment is at least STARTED and restarts on each
                 // return to that state.
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     launch {
                         amountOfWater.collect {
                             // A blank or zero amount shows the placeholder in the secondary
@@ -460,9 +461,9 @@ class WaterFragment : Hilt_WaterFragment<FragmentWaterBinding>() {
         cal.set(Calendar.MINUTE, minut)
         timeViewModel.currentTime = cal
         timeViewModel.listener = {
-            // "kk" gives hours 1–24, so midnight formats as "24:00", and that value is read back
+            // "HH" gives hours 0–23, so midnight formats as "00:00", and that value is read back
             // by the split above.
-            val formatter = SimpleDateFormat("kk:mm")
+            val formatter = SimpleDateFormat("HH:mm")
 
             viewModel.reminderTime = formatter.format(it)
 
