@@ -12,10 +12,11 @@ object WorldTimeHelper {
     fun getWorldTimeList(context: Activity): List<WorldTimeEntity> {
         val listWorldTime = arrayListOf<WorldTimeEntity>()
 
-        val rawStream = context.resources.openRawResource(R.raw.world_time)
-        val buffer = ByteArray(rawStream.available())
-        rawStream.read(buffer)
-        val json = buffer.toString(Charsets.UTF_8)
+        val json = context.resources.openRawResource(R.raw.world_time).use { rawStream ->
+            val buffer = ByteArray(rawStream.available())
+            rawStream.read(buffer)
+            buffer.toString(Charsets.UTF_8)
+        }
 
         try {
             val jArray = JSONArray(json)
