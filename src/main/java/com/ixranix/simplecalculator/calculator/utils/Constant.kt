@@ -90,7 +90,7 @@ object Constant {
         CountryEntity("USDEGP", "Egyptian Pound", "eg", "EGP", "£", R.drawable.ic_eg, "USD"),
         CountryEntity("USDERN", "Eritrean Nakfa", "er", "ERN", "ERN", R.drawable.ic_er, "USD"),
         CountryEntity("USDETB", "Ethiopian Birr", "et", "ETB", "ETB", R.drawable.ic_et, "USD"),
-        CountryEntity("USDEUR", "Euro", "eu", "EUR", "\u20a0", R.drawable.ic_eu, "USD"),
+        CountryEntity("USDEUR", "Euro", "eu", "EUR", "\u20ac", R.drawable.ic_eu, "USD"),
         CountryEntity("USDFJD", "Fijian Dollar", "fj", "FJD", "$", R.drawable.ic_fj, "USD"),
         CountryEntity("USDFKP", "Falkland Islands Pound", "fk", "FKP", "£", R.drawable.ic_fk, "USD"),
         CountryEntity("USDGBP", "British Pound Sterling", "gb", "GBP", "GBP", R.drawable.ic_gb, "USD"),
