@@ -42,16 +42,14 @@ fun Double.nonScientific(): String =
     DecimalFormat("0.##########", DecimalFormatSymbols(Locale.US)).format(this)
 
 /**
- * Drops trailing zeros of the fraction and a separator left alone: "4.50" gives "4.5", "125,0"
- * gives "125".
+ * Drops trailing zeros of the fraction and a decimal mark left alone, using the default locale's
+ * decimal mark (the one String.format writes): "4.50" gives "4.5" in English, "125,0" gives
+ * "125" in Vietnamese.
  */
 fun String.removeZero(): String {
-    val separator = when {
-        contains('.') -> '.'
-        contains(',') -> ','
-        else -> return this
-    }
-    return trimEnd('0').trimEnd(separator)
+    val separator = DecimalFormatSymbols.getInstance().decimalSeparator.toString()
+    if (!contains(separator)) return this
+    return trimEnd('0').removeSuffix(separator)
 }
 
 fun Double.isInteger(): Boolean = !isInfinite() && this % 1.0 == 0.0
