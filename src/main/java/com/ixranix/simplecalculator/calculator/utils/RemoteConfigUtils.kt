@@ -6,8 +6,10 @@ import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 
 class RemoteConfigUtils {
-    @Volatile
-    private var instance: RemoteConfigUtils? = null
+    companion object {
+        @Volatile
+        private var instance: RemoteConfigUtils? = null
+    }
     fun getInstance(): RemoteConfigUtils? {
         if (instance == null) {
             instance = RemoteConfigUtils()
