@@ -74,13 +74,15 @@ abstract class BaseLFOLocalizationFragment : BaseLFOFragment() {
                 override fun handleOnBackPressed() {
                     // Back clears the entries above LFOFragment and returns there. It does not
                     // finish the activity, unlike the common screen.
-                    findNavController().navigate(
-                        R.id.LFOFragment,
-                        null,
-                        navOptions = NavOptions.Builder()
-                            .setPopUpTo(R.id.LFOFragment, false)
-                            .build()
-                    )
+                    if (!findNavController().popBackStack(R.id.LFOFragment, false)) {
+                        findNavController().navigate(
+                            R.id.LFOFragment,
+                            null,
+                            navOptions = NavOptions.Builder()
+                                .setPopUpTo(R.id.LFOFragment, false)
+                                .build()
+                        )
+                    }
                 }
             }
         )
