@@ -78,7 +78,7 @@ class LFOSelectFragment : BaseLFOCommonFragment(), LFOSelectLanguage {
         // Posted so the scroll runs after the list has been laid out; scrollBy moves relative to
         // the current offset.
         binding.recyclerView.post {
-            binding.recyclerView.scrollBy(0, scrollY)
+            binding.recyclerView.scrollBy(0, scrollY - binding.recyclerView.computeVerticalScrollOffset())
         }
     }
 
