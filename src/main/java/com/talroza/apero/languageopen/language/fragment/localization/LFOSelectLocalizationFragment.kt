@@ -127,7 +127,7 @@ class LFOSelectLocalizationFragment : BaseLFOLocalizationFragment(), LFOSelectLa
         val scrollY = arguments?.getInt("scroll_y") ?: 0
         Log.d("TAG", "onresume() called, $scrollY")
         // Posting waits for the list to be laid out, so there are rows to scroll through.
-        binding.recyclerView.post { binding.recyclerView.scrollBy(0, scrollY) }
+        binding.recyclerView.post { binding.recyclerView.scrollBy(0, scrollY - binding.recyclerView.computeVerticalScrollOffset()) }
     }
 
     private fun initAdapter() {
