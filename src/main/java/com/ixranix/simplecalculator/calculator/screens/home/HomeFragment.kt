@@ -303,14 +303,14 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
     private fun observeData(): Job = with(viewModel) {
         // repeatOnLifecycle restarts collection each time the view reaches STARTED. collectLatest
         // cancels an unfinished handleState when a newer state arrives.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 HomeFragmentObserveCollector(viewModel)()
             }
         }
 
         // This collector re-runs whenever either connectivity or premium status changes.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             combine(
                 NetworkState.isHasInternet,
                 BillingData.isPremium.asFlow()
