@@ -18,6 +18,7 @@ import com.ixranix.simplecalculator.calculator.shownFragment
 import com.ixranix.simplecalculator.calculator.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -83,6 +84,15 @@ class AppOpenManagerTest {
 
         returnToApp()
         assertEquals(1, resumeLoads)
+    }
+
+    @Test
+    fun loadingDialogDroppedForAnotherAdIsNotShownAgainOnTheNextScreen() {
+        manager.isShowAdsWhenUseOtherAds = true
+        returnToApp()
+        val next = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(next.supportFragmentManager.findFragmentByTag("LoadingDialog"))
     }
 
     /** The app's own manager (DemoApplication's) as a user leaves home and comes back to it. */

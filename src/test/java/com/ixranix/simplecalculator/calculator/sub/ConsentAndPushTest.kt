@@ -65,6 +65,21 @@ class ConsentAndPushTest {
         assertFalse(SPUtils.isCanShowAds(app))
     }
 
+    @Test
+    fun backBeforeTheConsentResultArrivesLeavesTheCalculatorShown() {
+        Firebase.remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
+        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+            .putString("IABTCF_PurposeConsents", "0").commit()
+        val (home, f) = openCalculator()
+        f.tap("2", "×", "3", "=")
+        assertTrue(waitUntil { home.shownFragment is ConsentFragment })
+
+        (home.shownFragment as ConsentFragment).viewBinding.tvButton.performClick()
+        home.onBackPressedDispatcher.onBackPressed()
+        idle(1000)
+        assertTrue(home.shownFragment is GeneralFragment)
+    }
+
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
 
     /** A push arrives while the app is in the background, as it usually does. */
