@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.ViewModelProvider
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -31,6 +32,7 @@ import com.ixranix.simplecalculator.calculator.shownFragment
 import com.ixranix.simplecalculator.calculator.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -135,6 +137,14 @@ class AskTest {
     }
 
     @Test
+    fun doneKeyWithNoQuestionSendsNothing() {
+        val (_, ask) = openAsk()
+        ask.viewBinding.editMessage.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertFalse(waitUntil(3000) { ask.viewBinding.rvChat.adapter!!.itemCount > 1 })
+        assertTrue(runBlocking { dao.getAskHistories(10).isEmpty() })
+    }
+
+    @Test
     fun sessionEndsAtTheQuestionLimitAndAfterTheTimeOut() {
         Firebase.remoteConfig.setDefaultsAsync(mapOf("popup_limit" to 2, "popup_time_out" to 60))
         val (home, ask) = openAsk()
@@ -159,6 +169,17 @@ class AskTest {
         idle(2_000)
         home.submitDialog("Message timeout")
         assertTrue(waitUntil { ask.viewBinding.rvChat.texts() == listOf(greeting) })
+    }
+
+    @Test
+    fun sessionTimeOutIsNotShownOverTheHistory() {
+        Firebase.remoteConfig.setDefaultsAsync(mapOf("popup_time_out" to 60))
+        val (home, ask) = openAsk()
+        ask.viewBinding.root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, -5f, -5f, 0))
+        ask.viewBinding.header.buttonOption.performClick()
+        idle(61_000)
+        assertTrue(home.shownFragment is HistoryAskFragment)
+        assertTrue(home.supportFragmentManager.fragments.none { it is CommonDialogFragment })
     }
 
     @Test

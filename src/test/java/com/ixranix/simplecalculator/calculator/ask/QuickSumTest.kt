@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.ixranix.simplecalculator.calculator.R
@@ -127,6 +128,27 @@ class QuickSumTest {
         home.dialog<AlertDialogFragment>().viewBinding.btnOk.performClick()
         assertTrue(waitUntil { history.viewBinding.recyclerView.adapter!!.itemCount == 0 })
         assertEquals(View.VISIBLE, history.viewBinding.lnNodata.visibility)
+    }
+
+    @Test
+    fun galleryListsEachAlbumOnceAfterComingBackFromTheCrop() {
+        galleryPhoto("1")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        val (home, calculator) = openCalculator()
+        calculator.viewBinding.keyboard.btnQuickSum.performClick()
+        idle(1000)
+        (home.shownFragment as ScanFragment).viewBinding.btnImage.performClick()
+        idle(1000)
+        val gallery = home.shownFragment as ChooseImageFragment
+        gallery.viewBinding.recyclerImage.row(0).performClick()
+        assertTrue(waitUntil { home.shownFragment is CropScanFragment })
+        home.onBackPressedDispatcher.onBackPressed()
+        idle(1000)
+        assertTrue(home.shownFragment === gallery)
+        gallery.viewBinding.textTitle.performClick()
+        idle()
+        val albums = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recyclerCategory)
+        assertEquals(2, albums.adapter!!.itemCount) // recent and the photo's album
     }
 
     @Test
