@@ -50,6 +50,19 @@ class CalculatorRulesTest {
     }
 
     @Test
+    fun aTrailingPointAPercentAnOpenGroupAndATinyGroupValueGoOn() {
+        assertEquals(
+            listOf(8.0, 5.1, 5.0, 0.00002),
+            listOf(
+                calc("5", ".", "+", "3"),
+                calc("1", "0", "%", "+", "5"),
+                calc("abs", "abs", "5"),
+                calc("( )", "1", "÷", "1", "0", "0", "0", "0", "0", "( )", "×", "2")
+            )
+        )
+    }
+
+    @Test
     fun functionsAndConstants() {
         assertEquals(4.0, calc("sqrt", "1", "6"), 0.0)
         assertEquals(3.0, calc("log", "1", "0", "0", "0"), 0.0)

@@ -142,4 +142,22 @@ class FloatingAndKeypadTest {
         val repository = ViewModelProvider(home)[GeneralViewModel::class.java].repository
         assertFalse(waitUntil(2000) { runBlocking { repository.getHistoryEntities().first() }.isNotEmpty() })
     }
+
+    @Test
+    fun toolKeypadStopsAtItsLengthAndKeepsTheEntryWhenRecreated() {
+        val controller = launchHome()
+        FuelKeyboardDialogFragment().apply { title = "Price" }.show(controller.get().supportFragmentManager, "keypad")
+        idle()
+        fun keypad() = controller.get().supportFragmentManager.findFragmentByTag("keypad")!!.requireView()
+        fun tap(vararg ids: Int) = ids.forEach { keypad().findViewById<View>(it).findViewById<View>(R.id.viewBg).performClick() }
+        fun shown() = keypad().findViewById<TextView>(R.id.editValue).text.toString()
+        // Nine digits leave room for one more: "00" would pass the limit of 10 and is refused.
+        tap(R.id.bg1, R.id.bg2, R.id.bg3, R.id.bg4, R.id.bg5, R.id.bg6, R.id.bg7, R.id.bg8, R.id.bg9, R.id.bg00)
+        assertEquals("123,456,789", shown())
+        // Recreated (e.g. rotated), the keypad goes on from the typed entry.
+        controller.recreate()
+        idle()
+        tap(R.id.bg0)
+        assertEquals("1,234,567,890", shown())
+    }
 }
