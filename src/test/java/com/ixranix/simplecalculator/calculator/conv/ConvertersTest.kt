@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 class ConvertersTest {
 
     private fun FragmentFuelKeyboardBinding.type(keys: String) = keys.forEach { key ->
-        mapOf('0' to button0, '1' to button1, '5' to button5)[key]!!.performClick()
+        mapOf('0' to button0, '1' to button1, '5' to button5, '.' to buttonComma)[key]!!.performClick()
         idle()
     }
 
@@ -75,6 +75,18 @@ class ConvertersTest {
         unit.viewBinding.lnKeyboard.buttonAC.performClick(); idle()
         unit.viewBinding.lnKeyboard.type("5")
         assertEquals("5,000", unit.viewBinding.editValue2.text.toString())
+    }
+
+    @Test
+    fun daysInHoursKeepBothDecimalsOfTheInput() {
+        val home = launchHome().get()
+        var unit = openUnit(home)
+        unit = pickFromUnit(home, unit, 4, "d")
+        waitUntil { unit.viewBinding.textUnit.text.toString() == "d" }
+        assertEquals("h", unit.viewBinding.textUnit2.text.toString())
+        // 24 is no power of ten: 1.01 d is 24.24 h, not 24.2.
+        unit.viewBinding.lnKeyboard.type("1.01")
+        assertEquals("24.24", unit.viewBinding.editValue2.text.toString())
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.ixranix.simplecalculator.calculator.idle
 import com.ixranix.simplecalculator.calculator.launchHome
 import com.ixranix.simplecalculator.calculator.navController
 import com.ixranix.simplecalculator.calculator.screens.calendar.DatePickerDialogFragment
+import com.ixranix.simplecalculator.calculator.screens.common.TimePickerDialogFragment
 import com.ixranix.simplecalculator.calculator.screens.delete.DeleteDialogFragment
 import com.ixranix.simplecalculator.calculator.screens.home.HomeActivity
 import com.ixranix.simplecalculator.calculator.screens.splash.SplashActivity
@@ -128,6 +129,23 @@ class TodoReminderTest {
         idle(1000)
         assertTrue(todos().isEmpty())
         assertTrue(alarms.scheduledAlarms.isEmpty())
+    }
+
+    @Test
+    fun midnightReminderTimeReads0030AndOutlivesTheDialogRebuild() {
+        val home = launchHome().get()
+        val todo = openTodo(home)
+        todo.viewBinding.buttonAdd.performClick(); idle()
+        val dialog = home.supportFragmentManager.findFragmentByTag("addtask") as AddTaskDialogFragment
+        dialog.viewBinding.tvSelectTime.performClick(); idle()
+        val picker = home.supportFragmentManager.findFragmentByTag("time_picker") as TimePickerDialogFragment
+        picker.viewBinding.datePicker.selectDate(at8(1).apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 30) })
+        picker.viewBinding.btnOK.performClick(); idle()
+        assertEquals("00:30", dialog.viewBinding.tvSelectTime.text.toString())
+        // A rotation rebuilds the dialog from the draft.
+        todo.onConfigurationChanged(home.resources.configuration); idle()
+        val rebuilt = home.supportFragmentManager.findFragmentByTag("addtask") as AddTaskDialogFragment
+        assertEquals("00:30", rebuilt.viewBinding.tvSelectTime.text.toString())
     }
 
     @Test

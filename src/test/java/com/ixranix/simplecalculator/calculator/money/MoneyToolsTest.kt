@@ -205,6 +205,17 @@ class MoneyToolsTest {
     }
 
     @Test
+    fun taxAmountAtZeroPercentKeepsTheCost() {
+        val f = open<TaxFragment>(R.id.toTax)
+        with(f.viewBinding) {
+            enter(editTaxPercent, "0")
+            enter(editCost, "200")
+            enter(editTax, "5")
+            assertEquals("200", editCost.shown)
+        }
+    }
+
+    @Test
     fun tipAndTaxSplitAmongPeople() {
         val f = open<SmartTipFragment>(R.id.toSmartTip)
         with(f.viewBinding) {
@@ -305,7 +316,7 @@ class MoneyToolsTest {
             // No weight yet: no amount, so no reminder.
             switchFloating.performClick()
             assertEquals(home.getString(R.string.empty), lastToast())
-            switchFloating.performClick() // back off: the refused state was not stored
+            assertFalse(switchFloating.isChecked)
             type(keyboard, "70")
             assertEquals("2.1 ℓ/" + home.getString(R.string.day), etAmountOfWater.shown)
 
