@@ -135,6 +135,22 @@ class ConvertersTest {
         pick(currency.viewBinding.lnToCurrency, "JPY")
         assertEquals("1 VND ≈ 0.00591044 JPY", currency.viewBinding.tvHorizonDescription.text.toString())
     }
+
+    @Test
+    fun currencyPickerRecreatedWithItsActivityStillSetsItsSide() {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        val controller = launchHome()
+        controller.get().navController.navigate(R.id.toCurrentCy); idle()
+        val currency = controller.get().shownFragment as CurrentcyFragment
+        assertTrue(waitUntil { currency.viewBinding.textCurrency2.text.isNotEmpty() })
+        currency.viewBinding.lnToCurrency.performClick(); idle()
+        controller.recreate(); idle()
+        val home = controller.get()
+        val dialog = home.supportFragmentManager.findFragmentByTag("select_currency") as SelectCurrencyDialogFragment
+        dialog.viewBinding.recyclerCurrency.clickRow(dialog.filterList.indexOfFirst { it.code == "JPY" }); idle()
+        assertEquals("JPY", (home.shownFragment as CurrentcyFragment).viewBinding.textCurrency2.text.toString())
+    }
 }
 
 /** Clicks the row at [position], scrolled into view first. */

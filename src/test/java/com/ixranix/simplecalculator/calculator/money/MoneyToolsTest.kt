@@ -5,21 +5,25 @@ import android.content.Context
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.GridView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ixranix.simplecalculator.calculator.R
+import com.ixranix.simplecalculator.calculator.calc.tapKey
 import com.ixranix.simplecalculator.calculator.idle
 import com.ixranix.simplecalculator.calculator.launchHome
 import com.ixranix.simplecalculator.calculator.navController
 import com.ixranix.simplecalculator.calculator.screens.avg.AddAvgDialogFragment
 import com.ixranix.simplecalculator.calculator.screens.avg.AvgFragment
 import com.ixranix.simplecalculator.calculator.screens.common.SelectPropertiesDialogFragment
+import com.ixranix.simplecalculator.calculator.screens.common.TimePickerDialogFragment
 import com.ixranix.simplecalculator.calculator.screens.currentcy.CurrentcyFragment
 import com.ixranix.simplecalculator.calculator.screens.currentcy.dialogs.SelectCountryDialogFragment
 import com.ixranix.simplecalculator.calculator.screens.dayplan.DayPlanFragmentNew
 import com.ixranix.simplecalculator.calculator.screens.fuelcost.FuelCostFragment
 import com.ixranix.simplecalculator.calculator.screens.fuelefficiency.FuelEfficiencyFragment
+import com.ixranix.simplecalculator.calculator.screens.general.CalculatorDialogFragment
 import com.ixranix.simplecalculator.calculator.screens.home.HomeActivity
 import com.ixranix.simplecalculator.calculator.screens.home.HomeAdapter
 import com.ixranix.simplecalculator.calculator.screens.keyboard.FuelKeyboardDialogFragment
@@ -185,6 +189,38 @@ class MoneyToolsTest {
         }
     }
 
+
+    @Test
+    fun loanTakesAFractionalTenorAndRelabelsItsTotalsOnACurrencyChange() {
+        val f = open<LoanFragment>(R.id.toLoan)
+        with(f.viewBinding) {
+            enter(layoutLoan, "12000")
+            enter(textRate, "12")
+            // 2.5 months, from the keypad's calculator.
+            textTenor.performClick()
+            idle()
+            press(home.supportFragmentManager.fragments.filterIsInstance<FuelKeyboardDialogFragment>().last().viewBinding.bgFunc)
+            val popup = home.supportFragmentManager.findFragmentByTag("popup-calculator") as CalculatorDialogFragment
+            listOf("5", "/", "2", "=").forEach {
+                popup.requireView().findViewById<GridView>(R.id.calGridview).tapKey(popup.adapter.list.map { it.code }, it)
+            }
+            pick(layoutMethod, 2)
+            // Full payment: 1 % of 12000 a month, over 2.5 months.
+            assertEquals("USD 300", textTotalInterest.shown)
+
+            textUnitLoan.performClick()
+            idle()
+            val currencies = home.supportFragmentManager.fragments.filterIsInstance<SelectCountryDialogFragment>().last()
+            currencies.viewBinding.editSearch.setText("EUR")
+            val first = { currencies.viewBinding.recyclerCurrency.findViewHolderForAdapterPosition(0)?.itemView }
+            assertTrue(waitUntil { first()?.findViewById<TextView>(R.id.tvLocale)?.text == "EUR" })
+            first()!!.performClick()
+            idle()
+            assertEquals("EUR 300", textTotalInterest.shown)
+            assertEquals("EUR 12,300", textTotalAmount.shown)
+        }
+    }
+
     @Test
     fun taxFromTheCostAndBackFromTheTotal() {
         val f = open<TaxFragment>(R.id.toTax)
@@ -252,6 +288,28 @@ class MoneyToolsTest {
             enter(textRate, "150")
             assertEquals("100", textRate.shown)
             assertEquals(home.getString(R.string.the_maximum_value_is_100), lastToast())
+        }
+    }
+
+
+    @Test
+    fun savingTermUnitPickedFromItsListRecomputesTheResult() {
+        val f = open<SavingTrackerFragment>(R.id.toSavingTracker)
+        with(f.viewBinding) {
+            enter(textMargin, "10000")
+            enter(textRate, "6")
+            enter(textTerm, "1")
+            assertEquals("USD 50", textAfterTax.shown)
+            // Years, picked twice: the term stays a year of 12 months.
+            repeat(2) {
+                tvUnitTextTerm.performClick()
+                idle()
+                val units = shadowOf(home.application).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recyclerCategory)
+                units.measure(0, 0); units.layout(0, 0, 480, 1000)
+                units.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+                idle()
+                assertEquals("USD 600", textAfterTax.shown)
+            }
         }
     }
 
@@ -327,6 +385,40 @@ class MoneyToolsTest {
             val at = Calendar.getInstance().apply { timeInMillis = alarms[0].triggerAtTime }
             assertEquals(8, at.get(Calendar.HOUR_OF_DAY))
         }
+    }
+
+
+    @Test
+    fun waterReminderTimeStaysWhenItsPickerIsConfirmedUnchanged() {
+        val f = open<WaterFragment>(R.id.toWater)
+        val before = f.viewBinding.tvSelectTime.shown
+        f.viewBinding.tvSelectTime.performClick()
+        idle()
+        home.supportFragmentManager.fragments.filterIsInstance<TimePickerDialogFragment>().last().viewBinding.btnOK.performClick()
+        idle()
+        assertEquals(before, f.viewBinding.tvSelectTime.shown)
+    }
+
+    @Test
+    fun averageTakesASubjectGradedZero() {
+        val f = open<AvgFragment>(R.id.toAvg)
+        // The stored list outlives a test: start from none, and leave none.
+        f.viewModel.clearAvgList()
+        assertTrue(waitUntil { f.viewBinding.rvAvg.adapter!!.itemCount == 0 })
+        listOf(Triple("Maths", "3", "8"), Triple("Art", "1", "0")).forEach { (name, credit, grade) ->
+            f.viewBinding.buttonAdd.performClick()
+            idle()
+            val add = home.supportFragmentManager.fragments.filterIsInstance<AddAvgDialogFragment>().last()
+            add.viewBinding.etAddSubjectName.setText(name)
+            enter(add.viewBinding.etAddCredit, credit)
+            enter(add.viewBinding.etAddGrade, grade)
+            add.viewBinding.buttonOK.performClick()
+            idle()
+        }
+        // (3 × 8 + 1 × 0) / 4 = 6
+        assertTrue(waitUntil { f.viewBinding.tvGradeAvg.shown == "6" && f.viewBinding.tvCreditSum.shown == "4" })
+        f.viewModel.clearAvgList()
+        assertTrue(waitUntil { f.viewBinding.rvAvg.adapter!!.itemCount == 0 })
     }
 
     @Test
