@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
 // activityViewModels(): ViewModelStore của activity.
-internal class HomeFragmentStoreProducer1(
+internal class HomeFragmentHomeStoreProducer(
     private val fragment: Fragment,
 ) : () -> ViewModelStore {
     /**
