@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
 // activityViewModels(): ViewModelStore của activity.
-internal class HomeFragmentStoreProducer10(
+internal class HomeFragmentFuelEfficiencyStoreProducer(
     private val fragment: Fragment,
 ) : () -> ViewModelStore {
     /**
