@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 // activityViewModels(): factory mặc định của activity.
-internal class HomeFragmentFactoryProducer15(
+internal class HomeFragmentFuelCostFactoryProducer(
     private val fragment: Fragment,
 ) : () -> ViewModelProvider.Factory {
     /**

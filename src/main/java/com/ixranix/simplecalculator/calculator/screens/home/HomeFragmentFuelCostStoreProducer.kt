@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
 // activityViewModels(): ViewModelStore của activity.
-internal class HomeFragmentStoreProducer13(
+internal class HomeFragmentFuelCostStoreProducer(
     private val fragment: Fragment,
 ) : () -> ViewModelStore {
     /**

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
 // activityViewModels(): CreationExtras từ extrasProducer, nếu không có thì lấy mặc định của activity.
-internal class HomeFragmentExtrasProducer14(
+internal class HomeFragmentFuelCostExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val fragment: Fragment,
 ) : () -> CreationExtras {
