@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
 // activityViewModels(): ViewModelStore của activity.
-internal class HomeFragmentStoreProducer16(
+internal class HomeFragmentTaxStoreProducer(
     private val fragment: Fragment,
 ) : () -> ViewModelStore {
     /**
