@@ -6,6 +6,6 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Activity store, so these ViewModels live as long as the activity.
  */
-class HomeFragmentActivityStore19(private val fragment: Fragment) : Function0<ViewModelStore> {
+class HomeFragmentPriceStoreProducer(private val fragment: Fragment) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * Extras supplied by the caller win; otherwise the host activity's defaults, and requireActivity
  * throws if detached.
  */
-class HomeFragmentActivityExtras20(
+class HomeFragmentPriceExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val fragment: Fragment
 ) : Function0<CreationExtras> {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Uses the host activity's factory; requireActivity throws when the fragment is detached.
  */
-class HomeFragmentActivityFactory21(private val fragment: Fragment) :
+class HomeFragmentPriceFactoryProducer(private val fragment: Fragment) :
     Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory =
         fragment.requireActivity().defaultViewModelProviderFactory
