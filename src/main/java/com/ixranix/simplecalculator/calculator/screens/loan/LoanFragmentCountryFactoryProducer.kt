@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import kotlin.jvm.internal.Lambda
 
-class LoanFragmentActivityFactory3(val thisActivityViewModels: Fragment) :
+class LoanFragmentCountryFactoryProducer(val thisActivityViewModels: Fragment) :
     Lambda<ViewModelProvider.Factory>(0), () -> ViewModelProvider.Factory {
     /**
      * Uses the host activity's default factory. requireActivity throws if the fragment is not
