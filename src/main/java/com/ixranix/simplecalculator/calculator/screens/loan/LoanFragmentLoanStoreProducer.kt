@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 import kotlin.jvm.internal.Lambda
 
-class LoanFragmentActivityStore4(val thisActivityViewModels: Fragment) :
+class LoanFragmentLoanStoreProducer(val thisActivityViewModels: Fragment) :
     Lambda<ViewModelStore>(0), () -> ViewModelStore {
     /**
      * Uses the activity's store, so the view model outlives this fragment.

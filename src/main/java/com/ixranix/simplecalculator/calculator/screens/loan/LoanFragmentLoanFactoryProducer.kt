@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import kotlin.jvm.internal.Lambda
 
-class LoanFragmentActivityFactory6(val thisActivityViewModels: Fragment) :
+class LoanFragmentLoanFactoryProducer(val thisActivityViewModels: Fragment) :
     Lambda<ViewModelProvider.Factory>(0), () -> ViewModelProvider.Factory {
     /**
      * Takes the factory from the host activity. requireActivity throws when the fragment has no
