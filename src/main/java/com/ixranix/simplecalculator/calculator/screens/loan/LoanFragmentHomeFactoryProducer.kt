@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import kotlin.jvm.internal.Lambda
 
-class LoanFragmentActivityFactory9(val thisActivityViewModels: Fragment) :
+class LoanFragmentHomeFactoryProducer(val thisActivityViewModels: Fragment) :
     Lambda<ViewModelProvider.Factory>(0), () -> ViewModelProvider.Factory {
     /**
      * Uses the host activity's default factory. It throws if called before the fragment is

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Lambda
 
 // Uses the producer's extras when it gives any, else the host activity's defaults
-class LoanFragmentActivityExtras8(
+class LoanFragmentHomeExtrasProducer(
     val extrasProducer: (() -> CreationExtras)?,
     val thisActivityViewModels: Fragment
 ) :

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 import kotlin.jvm.internal.Lambda
 
-class LoanFragmentActivityStore7(val thisActivityViewModels: Fragment) :
+class LoanFragmentHomeStoreProducer(val thisActivityViewModels: Fragment) :
     Lambda<ViewModelStore>(0), () -> ViewModelStore {
     /**
      * The view model lives in the activity's store and outlives this fragment.
