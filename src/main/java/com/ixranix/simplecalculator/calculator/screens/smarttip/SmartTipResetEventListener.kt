@@ -2,7 +2,7 @@ package com.ixranix.simplecalculator.calculator.screens.smarttip
 
 import com.ixranix.simplecalculator.calculator.screens.common.CommonDialogFragment
 
-class SmartTipSection3EventListener(private val fragment: SmartTipFragment) :
+class SmartTipResetEventListener(private val fragment: SmartTipFragment) :
     CommonDialogFragment.OnEventListener {
     override fun onSubmit() {
         // Submitting clears all entered values; cancelling leaves them as they are.
