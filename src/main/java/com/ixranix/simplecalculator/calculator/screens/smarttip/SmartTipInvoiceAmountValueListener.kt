@@ -6,7 +6,7 @@ import com.ixranix.simplecalculator.calculator.utils.asCurrency
 import com.ixranix.simplecalculator.calculator.utils.asDoubleFormatWithPrecision
 import com.ixranix.simplecalculator.calculator.utils.toDoubleNumber
 
-class SmartTipSection7ValueListener(
+class SmartTipInvoiceAmountValueListener(
     private val fragment: SmartTipFragment,
     private val binding: FragmentSmartTipBinding,
 ) : FuelKeyboardDialogFragment.OnValueListener {

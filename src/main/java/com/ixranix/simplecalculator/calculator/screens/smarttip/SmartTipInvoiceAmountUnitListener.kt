@@ -2,7 +2,7 @@ package com.ixranix.simplecalculator.calculator.screens.smarttip
 
 import com.ixranix.simplecalculator.calculator.screens.keyboard.FuelKeyboardDialogFragment
 
-class SmartTipSection7UnitListener : FuelKeyboardDialogFragment.OnUnitListener {
+class SmartTipInvoiceAmountUnitListener : FuelKeyboardDialogFragment.OnUnitListener {
     override fun onClick() {
         // do nothing
     }
