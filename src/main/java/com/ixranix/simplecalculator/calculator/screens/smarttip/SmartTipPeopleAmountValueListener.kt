@@ -2,7 +2,7 @@ package com.ixranix.simplecalculator.calculator.screens.smarttip
 
 import com.ixranix.simplecalculator.calculator.screens.keyboard.FuelKeyboardDialogFragment
 
-class SmartTipSection9ValueListener(
+class SmartTipPeopleAmountValueListener(
     private val fragment: SmartTipFragment,
 ) : FuelKeyboardDialogFragment.OnValueListener {
     override fun onValue(value: String) {
