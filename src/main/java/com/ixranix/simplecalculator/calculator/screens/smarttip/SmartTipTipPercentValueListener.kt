@@ -8,7 +8,7 @@ import com.ixranix.simplecalculator.calculator.utils.asCurrency
 import com.ixranix.simplecalculator.calculator.utils.asDoubleFormatWithPrecision
 import com.ixranix.simplecalculator.calculator.utils.toDoubleNumber
 
-class SmartTipSection12ValueListener(
+class SmartTipTipPercentValueListener(
     private val fragment: SmartTipFragment,
     private val binding: FragmentSmartTipBinding,
 ) : FuelKeyboardDialogFragment.OnValueListener {
