@@ -5,7 +5,7 @@ import com.ixranix.simplecalculator.calculator.screens.keyboard.FuelKeyboardDial
 /**
  * No-op unit callback; the keyboard dialog needs a listener here.
  */
-class SmartTipSection13UnitListener : FuelKeyboardDialogFragment.OnUnitListener {
+class SmartTipTaxAmountUnitListener : FuelKeyboardDialogFragment.OnUnitListener {
     override fun onClick() {
         // do nothing
     }
