@@ -7,7 +7,7 @@ import com.ixranix.simplecalculator.calculator.utils.asCurrency
 import com.ixranix.simplecalculator.calculator.utils.asDoubleFormatWithPrecision
 import com.ixranix.simplecalculator.calculator.utils.toDoubleNumber
 
-class SmartTipSection15ValueListener(
+class SmartTipVatRateValueListener(
     private val fragment: SmartTipFragment,
 ) : FuelKeyboardDialogFragment.OnValueListener {
     override fun onValue(value: String) {
