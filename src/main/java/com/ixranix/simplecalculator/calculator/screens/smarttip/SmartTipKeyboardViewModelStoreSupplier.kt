@@ -3,7 +3,7 @@ package com.ixranix.simplecalculator.calculator.screens.smarttip
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-class SmartTipViewModelStoreSupplierTen(
+class SmartTipKeyboardViewModelStoreSupplier(
     private val fragment: Fragment,
 ) : (() -> ViewModelStore) {
     /**
