@@ -12,7 +12,7 @@ import android.widget.Toast
 import com.ixranix.simplecalculator.calculator.R
 import com.ixranix.simplecalculator.calculator.databinding.FragmentAddInKeyboardBinding
 import com.ixranix.simplecalculator.calculator.screens.general.CalculatorDialogFragment
-import com.ixranix.simplecalculator.calculator.screens.home.supportFragmentManager1
+import com.ixranix.simplecalculator.calculator.screens.home.homeSupportFragmentManager
 import com.ixranix.simplecalculator.calculator.screens.keyboard.FuelKeyboardDialogFragment
 import com.ixranix.simplecalculator.calculator.screens.keyboard.KeyboardViewModel
 import com.ixranix.simplecalculator.calculator.screens.language.LangData
@@ -146,7 +146,7 @@ class AddInKeyboard @JvmOverloads constructor(
         viewBinding.bgFunc.setType(ButtonType.FUNCTION_HIGHLIGHT)
         viewBinding.bgEqual.setType(ButtonType.HIGHLIGHT)
         viewBinding.bgFunc.setOnClickListener {
-            supportFragmentManager1?.let {
+            homeSupportFragmentManager?.let {
                 CalculatorDialogFragment().apply {
                     onValueListener = object : FuelKeyboardDialogFragment.OnValueListener {
                         override fun onValue(value: String) {

@@ -20,7 +20,7 @@ import com.ixranix.simplecalculator.calculator.screens.general.GeneralFragment
 import com.ixranix.simplecalculator.calculator.screens.home.HomeActivity
 import com.ixranix.simplecalculator.calculator.screens.home.HomeAdapter
 import com.ixranix.simplecalculator.calculator.screens.home.HomeFragment
-import com.ixranix.simplecalculator.calculator.screens.home.supportFragmentManager1
+import com.ixranix.simplecalculator.calculator.screens.home.homeSupportFragmentManager
 import com.ixranix.simplecalculator.calculator.screens.language.LFO2Activity
 import com.ixranix.simplecalculator.calculator.screens.language.LangData
 import com.ixranix.simplecalculator.calculator.screens.language.LanguageActivity
@@ -189,7 +189,7 @@ class StartTest {
         idle(1100)
         tile(R.string.loan).performClick()
         idle()
-        assertTrue(supportFragmentManager1?.findFragmentByTag("SubscribeDialogFragment") is SubscribeDialogFragment)
+        assertTrue(homeSupportFragmentManager?.findFragmentByTag("SubscribeDialogFragment") is SubscribeDialogFragment)
         assertTrue(home.shownFragment is HomeFragment)
     }
 }

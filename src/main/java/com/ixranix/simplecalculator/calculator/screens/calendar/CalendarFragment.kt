@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import com.ixranix.simplecalculator.calculator.R
 import com.ixranix.simplecalculator.calculator.databinding.FragmentCalendarBinding
 import com.ixranix.simplecalculator.calculator.screens.home.BillingData
-import com.ixranix.simplecalculator.calculator.screens.home.supportFragmentManager1
+import com.ixranix.simplecalculator.calculator.screens.home.homeSupportFragmentManager
 import com.ixranix.simplecalculator.calculator.screens.subscribe.SubscribeActivity
 import com.ixranix.simplecalculator.calculator.utils.DateTimeUtils
 import com.ixranix.simplecalculator.calculator.utils.FirebaseAnalytic
@@ -442,7 +442,7 @@ class CalendarFragment : Hilt_CalendarFragment<FragmentCalendarBinding>() {
         }
         // When the manager is null no dialog appears, but the listener stays stored on the view
         // model.
-        supportFragmentManager1?.let {
+        homeSupportFragmentManager?.let {
             DatePickerDialogFragment().show(it, "date_picker")
         }
     }
@@ -494,7 +494,7 @@ class CalendarFragment : Hilt_CalendarFragment<FragmentCalendarBinding>() {
                 convertSolarToLunarTmp()
             }
         }
-        supportFragmentManager1?.let {
+        homeSupportFragmentManager?.let {
             DatePickerDialogFragment().show(it, "date_picker")
         }
     }

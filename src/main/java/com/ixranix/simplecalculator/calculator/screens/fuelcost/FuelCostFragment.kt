@@ -18,7 +18,7 @@ import com.ixranix.simplecalculator.calculator.screens.currentcy.dialogs.SelectC
 import com.ixranix.simplecalculator.calculator.screens.currentcy.dialogs.SelectCountryViewModel
 import com.ixranix.simplecalculator.calculator.screens.home.BillingData
 import com.ixranix.simplecalculator.calculator.screens.home.HomeViewModel
-import com.ixranix.simplecalculator.calculator.screens.home.supportFragmentManager1
+import com.ixranix.simplecalculator.calculator.screens.home.homeSupportFragmentManager
 import com.ixranix.simplecalculator.calculator.screens.keyboard.FuelKeyboardDialogFragment
 import com.ixranix.simplecalculator.calculator.screens.keyboard.KeyboardViewModel
 import com.ixranix.simplecalculator.calculator.screens.subscribe.SubscribeActivity
@@ -220,7 +220,7 @@ class FuelCostFragment : Hilt_FuelCostFragment<FragmentFuelCostBinding>() {
         }
         header.buttonOption.setOnClickListener {
             showCenterDialog(
-                supportFragmentManager1!!,
+                homeSupportFragmentManager!!,
                 getString(R.string.deleteAll),
                 getString(R.string.do_you_want_to_delete_all),
                 getString(R.string.ok),
@@ -267,7 +267,7 @@ class FuelCostFragment : Hilt_FuelCostFragment<FragmentFuelCostBinding>() {
                     setOnValueListener(o)
                     // Appending the current time gives each dialog a distinct tag, so repeated
                     // taps don't collide on the same tag.
-                    show(supportFragmentManager1!!, tag + System.currentTimeMillis())
+                    show(homeSupportFragmentManager!!, tag + System.currentTimeMillis())
                 }
             }
         }
@@ -298,7 +298,7 @@ class FuelCostFragment : Hilt_FuelCostFragment<FragmentFuelCostBinding>() {
                     maxLength = 6
                     displayComma = true
                     setOnValueListener(o)
-                    show(supportFragmentManager1!!, tag + System.currentTimeMillis())
+                    show(homeSupportFragmentManager!!, tag + System.currentTimeMillis())
                 }
             }
         }
@@ -335,7 +335,7 @@ class FuelCostFragment : Hilt_FuelCostFragment<FragmentFuelCostBinding>() {
                     setOnUnitListener(object : FuelKeyboardDialogFragment.OnUnitListener {
                         override fun onClick() {}
                     })
-                    show(supportFragmentManager1!!, tag + System.currentTimeMillis())
+                    show(homeSupportFragmentManager!!, tag + System.currentTimeMillis())
                 }
             }
         }
@@ -384,7 +384,7 @@ class FuelCostFragment : Hilt_FuelCostFragment<FragmentFuelCostBinding>() {
                         "\n"
                         ).replace("\n", "<br>")
             showHtmlDialog(
-                supportFragmentManager1!!,
+                homeSupportFragmentManager!!,
                 getString(R.string.fuel_costs),
                 str2,
                 getString(R.string.share),

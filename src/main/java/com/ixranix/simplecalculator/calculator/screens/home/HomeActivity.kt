@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * These request codes must stay distinct so each permission result can be matched to its request.
  */
 const val PERMISSION_REQUEST_CODE = 112
-var supportFragmentManager1: FragmentManager? = null
+var homeSupportFragmentManager: FragmentManager? = null
 const val PERMISSION_SCAN_REQUEST_CODE = 113
 const val PERMISSION_SCAN_CAMERA_REQUEST_CODE = 114
 const val PERMISSION_SCAN_SHARE_REQUEST_CODE = 115
@@ -37,7 +37,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
     override fun onActivityReady(savedInstanceState: Bundle?) {}
 
     override fun onActivityReady() {
-        supportFragmentManager1 = supportFragmentManager
+        homeSupportFragmentManager = supportFragmentManager
         handleIntent(intent)
         // A theme chosen in the theme screens sets isRecreate: the activity is built again with it.
         lifecycleScope.launch {

@@ -180,10 +180,10 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                             val subscribeDialogFragment = SubscribeDialogFragment()
                             subscribeDialogFragment.onEvent =
                                 HomeFragmentSubscribeListener(this@HomeFragment)
-                            // The dialog uses supportFragmentManager1 when set and falls back to
+                            // The dialog uses homeSupportFragmentManager when set and falls back to
                             // this fragment's parentFragmentManager.
                             subscribeDialogFragment.show(
-                                supportFragmentManager1
+                                homeSupportFragmentManager
                                     ?: parentFragmentManager, "SubscribeDialogFragment"
                             )
                         }
@@ -285,7 +285,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                     subscribeDialogFragment.onEvent =
                         HomeFragmentFreeTrialListener(subscribeDialogFragment, this@HomeFragment)
                     subscribeDialogFragment.show(
-                        supportFragmentManager1
+                        homeSupportFragmentManager
                             ?: parentFragmentManager, "SubscribeDialogFragment"
                     )
                 }

@@ -11,7 +11,7 @@ import com.ixranix.simplecalculator.calculator.base.ButtonType
 import com.ixranix.simplecalculator.calculator.base.CustomButton
 import com.ixranix.simplecalculator.calculator.databinding.FragmentFuelKeyboardBinding
 import com.ixranix.simplecalculator.calculator.screens.general.CalculatorDialogFragment
-import com.ixranix.simplecalculator.calculator.screens.home.supportFragmentManager1
+import com.ixranix.simplecalculator.calculator.screens.home.homeSupportFragmentManager
 import com.ixranix.simplecalculator.calculator.screens.language.LangData
 import com.ixranix.simplecalculator.calculator.utils.asCurrency
 import dagger.hilt.android.AndroidEntryPoint
@@ -176,7 +176,7 @@ class FuelKeyboardDialogFragment :
             imageClose.setOnClickListener { this@FuelKeyboardDialogFragment.dismiss() }
 
             bgFunc.setOnClickListener {
-                supportFragmentManager1?.let { fragmentManager ->
+                homeSupportFragmentManager?.let { fragmentManager ->
                     CalculatorDialogFragment().apply {
                         this.title = this@FuelKeyboardDialogFragment.title
                         onValueListener = object : FuelKeyboardDialogFragment.OnValueListener {

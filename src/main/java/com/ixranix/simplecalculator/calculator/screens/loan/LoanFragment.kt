@@ -25,7 +25,7 @@ import com.ixranix.simplecalculator.calculator.screens.dayplan.OnCatInteractList
 import com.ixranix.simplecalculator.calculator.screens.dayplan.SelectCategoryAdapter
 import com.ixranix.simplecalculator.calculator.screens.home.BillingData
 import com.ixranix.simplecalculator.calculator.screens.home.HomeViewModel
-import com.ixranix.simplecalculator.calculator.screens.home.supportFragmentManager1
+import com.ixranix.simplecalculator.calculator.screens.home.homeSupportFragmentManager
 import com.ixranix.simplecalculator.calculator.screens.keyboard.FuelKeyboardDialogFragment
 import com.ixranix.simplecalculator.calculator.screens.keyboard.KeyboardViewModel
 import com.ixranix.simplecalculator.calculator.screens.subscribe.SubscribeActivity
@@ -240,7 +240,7 @@ class LoanFragment : Hilt_LoanFragment<FragmentLoanBinding>() {
             }
             header.buttonOption.setOnClickListener {
                 showCenterDialog(
-                    supportFragmentManager1!!,
+                    homeSupportFragmentManager!!,
                     getString(R.string.deleteAll),
                     getString(R.string.confirmDeleteAll),
                     getString(R.string.ok),
@@ -260,7 +260,7 @@ class LoanFragment : Hilt_LoanFragment<FragmentLoanBinding>() {
                 // the list.
                 dialogFragment.selected = dialogFragment.items.indexOf(viewModel.paymentName)
                 dialogFragment.itemSelectListener = PaymentMethodPicked(this@LoanFragment, this)
-                dialogFragment.show(supportFragmentManager1!!, dialogFragment.tag)
+                dialogFragment.show(homeSupportFragmentManager!!, dialogFragment.tag)
 
             }
 
@@ -285,7 +285,7 @@ class LoanFragment : Hilt_LoanFragment<FragmentLoanBinding>() {
                     dialog.displayComma = false
                     dialog.setOnValueListener(PrincipalKeyboardValueListener(this@LoanFragment, this))
                     dialog.setOnUnitListener(NoOpUnitListener())
-                    dialog.show(supportFragmentManager1!!, dialog.tag)
+                    dialog.show(homeSupportFragmentManager!!, dialog.tag)
                 }
             }
 
@@ -315,7 +315,7 @@ class LoanFragment : Hilt_LoanFragment<FragmentLoanBinding>() {
                     dialog.maxLength = 5
                     dialog.displayComma = true
                     dialog.setOnValueListener(RateValueListener(this@LoanFragment, this))
-                    dialog.show(supportFragmentManager1!!, dialog.tag)
+                    dialog.show(homeSupportFragmentManager!!, dialog.tag)
                 }
             }
 
@@ -339,7 +339,7 @@ class LoanFragment : Hilt_LoanFragment<FragmentLoanBinding>() {
                     dialog.displayComma = false
                     dialog.setOnValueListener(TenorValueListener(this@LoanFragment, this))
                     dialog.setOnUnitListener(TenorUnitListener(this@LoanFragment, dialog, this))
-                    dialog.show(supportFragmentManager1!!, dialog.tag)
+                    dialog.show(homeSupportFragmentManager!!, dialog.tag)
                 }
             }
             // termIndex decides whether the chosen unit applies to the tenor (0) or to the
@@ -417,7 +417,7 @@ class LoanFragment : Hilt_LoanFragment<FragmentLoanBinding>() {
                             this
                         )
                     )
-                    dialog.show(supportFragmentManager1!!, dialog.tag)
+                    dialog.show(homeSupportFragmentManager!!, dialog.tag)
                 }
             }
 
@@ -438,7 +438,7 @@ class LoanFragment : Hilt_LoanFragment<FragmentLoanBinding>() {
                     )
 
                 showDialog(
-                    supportFragmentManager1!!,
+                    homeSupportFragmentManager!!,
                     getString(R.string.loan),
                     builder.toString(),
                     getString(R.string.share),

@@ -25,7 +25,7 @@ import com.ixranix.simplecalculator.calculator.screens.dayplan.OnCatInteractList
 import com.ixranix.simplecalculator.calculator.screens.dayplan.SelectCategoryAdapter
 import com.ixranix.simplecalculator.calculator.screens.home.BillingData
 import com.ixranix.simplecalculator.calculator.screens.home.HomeViewModel
-import com.ixranix.simplecalculator.calculator.screens.home.supportFragmentManager1
+import com.ixranix.simplecalculator.calculator.screens.home.homeSupportFragmentManager
 import com.ixranix.simplecalculator.calculator.screens.keyboard.FuelKeyboardDialogFragment
 import com.ixranix.simplecalculator.calculator.screens.keyboard.KeyboardViewModel
 import com.ixranix.simplecalculator.calculator.screens.loan.TermType
@@ -183,7 +183,7 @@ class SavingTrackerFragment : Hilt_SavingTrackerFragment<FragmentSavingTrackerBi
             startActivity(Intent(requireActivity(), SubscribeActivity::class.java))
         }
         header.buttonOption.setOnClickListener {
-            showCenterDialog(supportFragmentManager1!!,
+            showCenterDialog(homeSupportFragmentManager!!,
                 getString(R.string.deleteAll),
                 getString(R.string.confirmDeleteAll),
                 getString(R.string.ok),
@@ -203,7 +203,7 @@ class SavingTrackerFragment : Hilt_SavingTrackerFragment<FragmentSavingTrackerBi
                 }
                 itemSelectListener = SavingTypeSelector(this@SavingTrackerFragment, this@SavingTrackerFragment.viewBinding, this)
             }.also{
-                it.show(supportFragmentManager1!!, it.tag)
+                it.show(homeSupportFragmentManager!!, it.tag)
             }
         }
 
@@ -228,7 +228,7 @@ class SavingTrackerFragment : Hilt_SavingTrackerFragment<FragmentSavingTrackerBi
                 }
                 itemSelectListener = InterestCalculationSelector(this@SavingTrackerFragment, this@SavingTrackerFragment.viewBinding)
             }.also{
-                it.show(supportFragmentManager1!!, it.tag)
+                it.show(homeSupportFragmentManager!!, it.tag)
             }
         }
 
@@ -274,7 +274,7 @@ class SavingTrackerFragment : Hilt_SavingTrackerFragment<FragmentSavingTrackerBi
                 // The same index 0 maps to MARGIN_LEVEL or MONTHLY_RATE depending on savingType.
                 itemSelectListener = TargetMarginSelector(this@SavingTrackerFragment, this@SavingTrackerFragment.viewBinding)
             }.also{
-                it.show(supportFragmentManager1!!, it.tag)
+                it.show(homeSupportFragmentManager!!, it.tag)
             }
         }
 
@@ -305,7 +305,7 @@ class SavingTrackerFragment : Hilt_SavingTrackerFragment<FragmentSavingTrackerBi
                         }
                     })
                 }.also {
-                    it.show(supportFragmentManager1!!, it.tag)
+                    it.show(homeSupportFragmentManager!!, it.tag)
                 }
             }
         }
@@ -334,7 +334,7 @@ class SavingTrackerFragment : Hilt_SavingTrackerFragment<FragmentSavingTrackerBi
                     displayComma = true
                     setOnValueListener(rateValueListener)
                 }.also {
-                    it.show(supportFragmentManager1!!, it.tag)
+                    it.show(homeSupportFragmentManager!!, it.tag)
                 }
             }
         }
@@ -360,7 +360,7 @@ class SavingTrackerFragment : Hilt_SavingTrackerFragment<FragmentSavingTrackerBi
                     displayComma = true
                     setOnValueListener(incomeValueListener)
                 }.also {
-                    it.show(supportFragmentManager1!!, it.tag)
+                    it.show(homeSupportFragmentManager!!, it.tag)
                 }
             }
         }
@@ -389,7 +389,7 @@ class SavingTrackerFragment : Hilt_SavingTrackerFragment<FragmentSavingTrackerBi
                     setOnValueListener(termValueListener)
                     setOnUnitListener(TermUnitListener(this@SavingTrackerFragment, this, this@SavingTrackerFragment.viewBinding))
                 }.also {
-                    it.show(supportFragmentManager1!!, it.tag)
+                    it.show(homeSupportFragmentManager!!, it.tag)
                 }
             }
         }
@@ -442,7 +442,7 @@ class SavingTrackerFragment : Hilt_SavingTrackerFragment<FragmentSavingTrackerBi
                 )
 
 
-            showDialog(supportFragmentManager1!!,
+            showDialog(homeSupportFragmentManager!!,
                 getString(R.string.saving),
                 builder.toString(),
                 getString(R.string.share),

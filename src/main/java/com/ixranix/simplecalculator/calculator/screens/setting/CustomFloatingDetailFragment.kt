@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import com.ixranix.simplecalculator.calculator.R
 import com.ixranix.simplecalculator.calculator.databinding.FragmentCustomFloatingDetailBinding
-import com.ixranix.simplecalculator.calculator.screens.home.supportFragmentManager1
+import com.ixranix.simplecalculator.calculator.screens.home.homeSupportFragmentManager
 import com.ixranix.simplecalculator.calculator.screens.permissions.ReadImageRequestDialogFragment
 import com.ixranix.simplecalculator.calculator.utils.SPUtils
 import com.ixranix.simplecalculator.calculator.utils.gone
@@ -139,7 +139,7 @@ class CustomFloatingDetailFragment :
 
 
         layoutLockPermission.setOnClickListener {
-            supportFragmentManager1?.let {
+            homeSupportFragmentManager?.let {
                 ReadImageRequestDialogFragment().show(it, "image")
             }
         }
@@ -180,7 +180,7 @@ class CustomFloatingDetailFragment :
                 e.printStackTrace()
             }
         }
-        supportFragmentManager1?.let {
+        homeSupportFragmentManager?.let {
             selectPhotoFragment.show(it, "select-photo")
         }
 

@@ -22,7 +22,7 @@ import com.ixranix.simplecalculator.calculator.screens.calendar.CalendarViewMode
 import com.ixranix.simplecalculator.calculator.screens.calendar.DatePickerDialogFragment
 import com.ixranix.simplecalculator.calculator.screens.common.TimePickerDialogFragment
 import com.ixranix.simplecalculator.calculator.screens.common.TimePickerViewModel
-import com.ixranix.simplecalculator.calculator.screens.home.supportFragmentManager1
+import com.ixranix.simplecalculator.calculator.screens.home.homeSupportFragmentManager
 import com.ixranix.simplecalculator.calculator.utils.gone
 import com.ixranix.simplecalculator.calculator.utils.show
 
@@ -443,13 +443,13 @@ class AddTaskDialogFragment : Hilt_AddTaskDialogFragment<FragmentAddTaskBinding>
         }
         // The picker is shown only when a fragment manager is available. Its result arrives
         // through the listener set just above.
-        supportFragmentManager1?.let {
+        homeSupportFragmentManager?.let {
             DatePickerDialogFragment().show(it, "date_picker")
         }
     }
 
     /**
-     * Returns null when supportFragmentManager1 is null, in which case no picker is shown.
+     * Returns null when homeSupportFragmentManager is null, in which case no picker is shown.
      */
     private fun showTimePicker(): Unit? {
         // reminderTime must hold two integer parts split by a colon. Anything else throws here,
@@ -469,7 +469,7 @@ class AddTaskDialogFragment : Hilt_AddTaskDialogFragment<FragmentAddTaskBinding>
             viewModel.reminderTime = reminderTime
             viewBinding.tvSelectTime.setText(reminderTime)
         }
-        return supportFragmentManager1?.let {
+        return homeSupportFragmentManager?.let {
             TimePickerDialogFragment().show(it, "time_picker")
         }
     }

@@ -33,7 +33,7 @@ import com.ixranix.simplecalculator.calculator.screens.home.HomeAdapter
 import com.ixranix.simplecalculator.calculator.screens.home.HomeViewModel
 import com.ixranix.simplecalculator.calculator.screens.home.ScanTypeEnum
 import com.ixranix.simplecalculator.calculator.screens.home.isInHome
-import com.ixranix.simplecalculator.calculator.screens.home.supportFragmentManager1
+import com.ixranix.simplecalculator.calculator.screens.home.homeSupportFragmentManager
 import com.ixranix.simplecalculator.calculator.screens.loan.LoanViewModel
 import com.ixranix.simplecalculator.calculator.screens.price.PriceViewModel
 import com.ixranix.simplecalculator.calculator.screens.savingtracker.SavingTrackerViewModel
@@ -226,7 +226,7 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolBinding>() {
         subscribeDialogFragment.numberFree = numberFree
         subscribeDialogFragment.onEvent = onEvent
         subscribeDialogFragment.show(
-            supportFragmentManager1 ?: parentFragmentManager, "SubscribeDialogFragment"
+            homeSupportFragmentManager ?: parentFragmentManager, "SubscribeDialogFragment"
         )
     }
 

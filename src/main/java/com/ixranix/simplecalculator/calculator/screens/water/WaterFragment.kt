@@ -25,7 +25,7 @@ import com.ixranix.simplecalculator.calculator.databinding.FragmentWaterBinding
 import com.ixranix.simplecalculator.calculator.screens.common.TimePickerDialogFragment
 import com.ixranix.simplecalculator.calculator.screens.common.TimePickerViewModel
 import com.ixranix.simplecalculator.calculator.screens.home.BillingData
-import com.ixranix.simplecalculator.calculator.screens.home.supportFragmentManager1
+import com.ixranix.simplecalculator.calculator.screens.home.homeSupportFragmentManager
 import com.ixranix.simplecalculator.calculator.screens.language.LangData
 import com.ixranix.simplecalculator.calculator.screens.subscribe.SubscribeActivity
 import com.ixranix.simplecalculator.calculator.screens.todo.DEFAULT_TIME
@@ -474,7 +474,7 @@ class WaterFragment : Hilt_WaterFragment<FragmentWaterBinding>() {
             }
         }
         // Returns null and shows nothing when no fragment manager is available.
-        return supportFragmentManager1?.let {
+        return homeSupportFragmentManager?.let {
             TimePickerDialogFragment().show(it, "time_picker")
         }
 
