@@ -352,7 +352,7 @@ class FuelCostFragment : Hilt_FuelCostFragment<FragmentFuelCostBinding>() {
         buttonShare.setOnClickListener {
             // This plain-text version is what the share intent sends. The text fields are read as
             // displayed, so the placeholder text is included if a field is empty.
-            val str: String =
+            val shareText: String =
                 getString(R.string.travel_distance) +
                         ": " + textTravelDistance.text +
                         " Km" +
@@ -368,7 +368,7 @@ class FuelCostFragment : Hilt_FuelCostFragment<FragmentFuelCostBinding>() {
                         "\n"
             // The same content is built as HTML for the preview dialog, with bold values and
             // newlines turned into <br> because HTML ignores raw line breaks.
-            val str2: String =
+            val htmlText: String =
                 (getString(R.string.travel_distance) +
                         ": <b>" + textTravelDistance.text +
                         " Km</b>" +
@@ -386,14 +386,14 @@ class FuelCostFragment : Hilt_FuelCostFragment<FragmentFuelCostBinding>() {
             showHtmlDialog(
                 homeSupportFragmentManager!!,
                 getString(R.string.fuel_costs),
-                str2,
+                htmlText,
                 getString(R.string.share),
                 object : CommonDialogFragment.OnEventListener {
                     override fun onSubmit() {
                         val shareIntent = Intent()
                         shareIntent.setAction(Intent.ACTION_SEND)
                         shareIntent.setType("text/plain")
-                        shareIntent.putExtra(Intent.EXTRA_TEXT, str)
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, shareText)
                         MobiluckAd.getInstance().disableAdResumeByClickAction()
                         startActivity(
                             Intent.createChooser(
