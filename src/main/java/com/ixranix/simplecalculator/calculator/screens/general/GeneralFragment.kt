@@ -45,6 +45,7 @@ import com.ixranix.simplecalculator.calculator.screens.general.adapter.Caculator
 import com.ixranix.simplecalculator.calculator.screens.home.BillingData
 import com.ixranix.simplecalculator.calculator.screens.home.HomeActivity
 import com.ixranix.simplecalculator.calculator.screens.home.HomeViewModel
+import com.ixranix.simplecalculator.calculator.screens.home.PERMISSION_REQUEST_CODE
 import com.ixranix.simplecalculator.calculator.screens.home.ScanTypeEnum
 import com.ixranix.simplecalculator.calculator.screens.permissions.OverlayRequestDialogFragment
 import com.ixranix.simplecalculator.calculator.screens.subscribe.SubscribeActivity
@@ -568,7 +569,7 @@ class GeneralFragment : Hilt_GeneralFragment<FragmentGeneralBinding>() {
                         FirebaseAnalytic.getInstance().logEvent("pop_up_notification_view", null)
                         ActivityCompat.requestPermissions(
                             it, arrayOf(Manifest.permission.POST_NOTIFICATIONS),
-                            112
+                            PERMISSION_REQUEST_CODE
                         )
                     } else {
                         // The lock-screen request is made only once notifications are already
