@@ -113,8 +113,7 @@ class ReadImageRequestDialogFragment :
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         try {
-            // Same value as PERMISSION_REQUEST_CODE.
-            if (requestCode == 345453) {
+            if (requestCode == PERMISSION_REQUEST_CODE) {
                 val handler = Handler(Looper.getMainLooper())
                 // Re-checks every 2 seconds and stops once the eligibility check clears the handler
                 handler.post(object : Runnable {
