@@ -106,6 +106,18 @@ class MoneyToolsTest {
 
     private fun lastToast() = ShadowToast.getTextOfLatestToast()
 
+    /** Picks a currency from the list that [field] opens, found by searching its code. */
+    private fun pickCurrency(field: View, code: String) {
+        field.performClick()
+        idle()
+        val currencies = home.supportFragmentManager.fragments.filterIsInstance<SelectCountryDialogFragment>().last()
+        currencies.viewBinding.editSearch.setText(code)
+        val first = { currencies.viewBinding.recyclerCurrency.findViewHolderForAdapterPosition(0)?.itemView }
+        assertTrue(waitUntil { first()?.findViewById<TextView>(R.id.tvLocale)?.text == code })
+        first()!!.performClick()
+        idle()
+    }
+
     @Test
     fun eachToolOpensFromTheToolList() {
         // The tool list names them by tool id (the home grid's tiles: StartTest).
@@ -134,14 +146,7 @@ class MoneyToolsTest {
     fun loanWithEqualTotalPaymentThenEqualPrincipal() {
         val f = open<LoanFragment>(R.id.toLoan)
         with(f.viewBinding) {
-            textUnitLoan.performClick()
-            idle()
-            val currencies = home.supportFragmentManager.fragments.filterIsInstance<SelectCountryDialogFragment>().last()
-            currencies.viewBinding.editSearch.setText("EUR")
-            val first = { currencies.viewBinding.recyclerCurrency.findViewHolderForAdapterPosition(0)?.itemView }
-            assertTrue(waitUntil { first()?.findViewById<TextView>(R.id.tvLocale)?.text == "EUR" })
-            first()!!.performClick()
-            idle()
+            pickCurrency(textUnitLoan, "EUR")
             assertEquals("EUR", textUnitLoan.shown)
 
             enter(layoutLoan, "12000")
@@ -208,14 +213,7 @@ class MoneyToolsTest {
             // Full payment: 1 % of 12000 a month, over 2.5 months.
             assertEquals("USD 300", textTotalInterest.shown)
 
-            textUnitLoan.performClick()
-            idle()
-            val currencies = home.supportFragmentManager.fragments.filterIsInstance<SelectCountryDialogFragment>().last()
-            currencies.viewBinding.editSearch.setText("EUR")
-            val first = { currencies.viewBinding.recyclerCurrency.findViewHolderForAdapterPosition(0)?.itemView }
-            assertTrue(waitUntil { first()?.findViewById<TextView>(R.id.tvLocale)?.text == "EUR" })
-            first()!!.performClick()
-            idle()
+            pickCurrency(textUnitLoan, "EUR")
             assertEquals("EUR 300", textTotalInterest.shown)
             assertEquals("EUR 12,300", textTotalAmount.shown)
         }

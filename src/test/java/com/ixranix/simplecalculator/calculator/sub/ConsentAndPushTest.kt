@@ -46,15 +46,20 @@ class ConsentAndPushTest {
         onConsentFragmentEvent = null
     }
 
-    @Test
-    fun refusedConsentShowsTheConsentScreenThenTheCalculationGoesOn() {
+    /** With a refusal of the ad purposes stored earlier, "2 × 3 =" opens the consent screen. */
+    private fun equalsAfterARefusedConsent(): Pair<HomeActivity, GeneralFragment> {
         Firebase.remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
-        // The consent form stored a refusal of the ad purposes earlier.
         app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
             .putString("IABTCF_PurposeConsents", "0").commit()
         val (home, f) = openCalculator()
         f.tap("2", "×", "3", "=")
         assertTrue(waitUntil { home.shownFragment is ConsentFragment })
+        return home to f
+    }
+
+    @Test
+    fun refusedConsentShowsTheConsentScreenThenTheCalculationGoesOn() {
+        val (home, f) = equalsAfterARefusedConsent()
         assertEquals("", f.viewModel.endEqual.value)
 
         // Asked again and still refused, the screen closes and "=" is carried out.
@@ -67,13 +72,7 @@ class ConsentAndPushTest {
 
     @Test
     fun backBeforeTheConsentResultArrivesLeavesTheCalculatorShown() {
-        Firebase.remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
-        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
-            .putString("IABTCF_PurposeConsents", "0").commit()
-        val (home, f) = openCalculator()
-        f.tap("2", "×", "3", "=")
-        assertTrue(waitUntil { home.shownFragment is ConsentFragment })
-
+        val (home, _) = equalsAfterARefusedConsent()
         (home.shownFragment as ConsentFragment).viewBinding.tvButton.performClick()
         home.onBackPressedDispatcher.onBackPressed()
         idle(1000)
