@@ -14,6 +14,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.util.TypedValue
 import androidx.annotation.AttrRes
+import androidx.annotation.RawRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.ixranix.simplecalculator.calculator.screens.language.LangData
@@ -40,6 +41,12 @@ fun Context.isInternetAvailable(): Boolean {
 }
 
 fun Context.canDrawOverlayViews(): Boolean = Settings.canDrawOverlays(this)
+
+/**
+ * The whole raw resource [id] as UTF-8 text; the stream is closed after reading.
+ */
+fun Context.readRawText(@RawRes id: Int): String =
+    resources.openRawResource(id).use { String(it.readBytes(), Charsets.UTF_8) }
 
 /**
  * Returns a context whose configuration carries the saved language (SPUtils.getCurrentLang), and

@@ -116,13 +116,8 @@ class AskFragment : Hilt_AskFragment<FragmentAskBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        timeoutHandler.removeCallbacks(timeoutRunnable)
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        // The handler is on the main looper and outlives the fragment, so the queued timeout is
-        // removed here to stop it firing afterwards.
+        // The handler is on the main looper and outlives the view, so the queued timeout is
+        // removed here to stop it firing over another screen.
         timeoutHandler.removeCallbacks(timeoutRunnable)
     }
 

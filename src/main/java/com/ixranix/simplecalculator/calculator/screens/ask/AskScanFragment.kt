@@ -62,6 +62,8 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class AskScanFragment : Hilt_AskScanFragment<FragmentAskScanBinding>() {
     private val askViewModel by activityViewModels<AskViewModel>()
+
+    private var isCameraListenerAdded = false
     private val homeViewModel by activityViewModels<HomeViewModel>()
 
     override fun inflateViewBinding(
@@ -124,24 +126,25 @@ class AskScanFragment : Hilt_AskScanFragment<FragmentAskScanBinding>() {
                     lnPermission.gone()
                     btnCapture.show()
                     btnFlash.show()
-                    // The listener and the layout observer are added once per camera view, marked
-                    // by a tag, so calls from onResume do not stack extra listeners.
+                    // The listener and the layout observer are added only once, as the binding and
+                    // its camera view are kept for the fragment's life, so calls from onResume do
+                    // not stack extra listeners.
                     if (!viewBinding.cameraView.isOpened) {
                         viewBinding.cameraView.open()
-                        if (cameraView.getTag(cameraView.id) == null) {
-                        cameraView.setTag(cameraView.id, true)
-                        cameraView.addCameraListener(
-                            Listener()
-                        )
-                        viewBinding.cameraView.viewTreeObserver.addOnGlobalLayoutListener(object :
-                            ViewTreeObserver.OnGlobalLayoutListener {
-                            override fun onGlobalLayout() {
-                                // Removes itself on the first layout pass, so getBitmap runs only
-                                // once per registration.
-                                viewBinding.cameraView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                                viewBinding.cameraView.getBitmap()
-                            }
-                        })
+                        if (!isCameraListenerAdded) {
+                            isCameraListenerAdded = true
+                            cameraView.addCameraListener(
+                                Listener()
+                            )
+                            viewBinding.cameraView.viewTreeObserver.addOnGlobalLayoutListener(object :
+                                ViewTreeObserver.OnGlobalLayoutListener {
+                                override fun onGlobalLayout() {
+                                    // Removes itself on the first layout pass, so getBitmap runs
+                                    // only once per registration.
+                                    viewBinding.cameraView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                                    viewBinding.cameraView.getBitmap()
+                                }
+                            })
                         }
 
                         // With no lifecycle owner, the camera follows only the explicit open() and

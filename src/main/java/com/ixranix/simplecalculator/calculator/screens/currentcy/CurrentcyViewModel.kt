@@ -18,6 +18,7 @@ import com.ixranix.simplecalculator.calculator.utils.SPUtils
 import com.ixranix.simplecalculator.calculator.utils.convertNumberSurd
 import com.ixranix.simplecalculator.calculator.utils.convertNumberSurdFMT
 import com.ixranix.simplecalculator.calculator.utils.isInternetAvailable
+import com.ixranix.simplecalculator.calculator.utils.readRawText
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -124,26 +125,17 @@ class CurrentcyViewModel @Inject constructor(
         withContext(Dispatchers.IO) {
             // Offline, timed out or empty responses fall back to the bundled rates
             val jsonObject = if (!context.isInternetAvailable()) {
-                val inputStream = context.resources.openRawResource(R.raw.data_response)
-                val buffer = inputStream.use { ByteArray(it.available()).also { b -> it.read(b) } }
-                val json = String(buffer, charset = Charsets.UTF_8)
-                JSONObject(json)
+                JSONObject(context.readRawText(R.raw.data_response))
             } else {
                 val remote = try {
                     repository.getCurrency("YOUR_API_KEY", 1)
                 } catch (e: SocketTimeoutException) {
-                    val inputStream = context.resources.openRawResource(R.raw.data_response)
-                    val buffer = inputStream.use { ByteArray(it.available()).also { b -> it.read(b) } }
-                    val json = String(buffer, charset = Charsets.UTF_8)
-                    JSONObject(json)
+                    JSONObject(context.readRawText(R.raw.data_response))
                 }
                 // An empty JSON object is treated the same as no response and uses the bundled
                 // data.
                 if (remote.length() == 0) {
-                    val inputStream2 = context.resources.openRawResource(R.raw.data_response)
-                    val buffer2 = inputStream2.use { ByteArray(it.available()).also { b -> it.read(b) } }
-                    val json2 = String(buffer2, charset = Charsets.UTF_8)
-                    JSONObject(json2)
+                    JSONObject(context.readRawText(R.raw.data_response))
                 } else remote
             }
 
@@ -209,17 +201,9 @@ class CurrentcyViewModel @Inject constructor(
                     warningInput12(true)
                 }
             }
-            "0" -> {
-                // A single "0" is appended within the same length limit, and never after a lone "0".
-                if (currentNumberValue == "0") return
-                val lengthCheck = if (currentNumberValue.indexOf(".") == -1) 12 else 13
-                if (currentNumberValue.length < lengthCheck) {
-                    _currentcyInput.value = currentNumberValue + "0"
-                } else {
-                    warningInput12(true)
-                }
-            }
             else -> {
+                // A "0" is a digit like any other, except that none follows a lone "0".
+                if (keyboard.code == "0" && currentNumberValue == "0") return
                 // The decimal key depends on the current language, but the stored separator is
                 // always ".".
                 val list =

@@ -163,9 +163,7 @@ class FuelCostFragment : Hilt_FuelCostFragment<FragmentFuelCostBinding>() {
     }
 
     override fun onDestroyView() {
-        if (countryViewModel.onEventListener.value === onEventListener) {
-            countryViewModel.onEventListener.value = null
-        }
+        countryViewModel.releaseListener(onEventListener)
         super.onDestroyView()
     }
 

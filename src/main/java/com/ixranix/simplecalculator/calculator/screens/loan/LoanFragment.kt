@@ -212,9 +212,7 @@ class LoanFragment : Hilt_LoanFragment<FragmentLoanBinding>() {
     }
 
     override fun onDestroyView() {
-        if (countryViewModel.onEventListener.value === onEventListener) {
-            countryViewModel.onEventListener.value = null
-        }
+        countryViewModel.releaseListener(onEventListener)
         super.onDestroyView()
     }
 
@@ -598,7 +596,7 @@ class LoanFragment : Hilt_LoanFragment<FragmentLoanBinding>() {
                                 // The last row always reports a surplus of 0.0, whatever PV -
                                 // amountPerPeriod works out to.
                                 surplus =
-                                    if (it == viewModel.tenor.toDouble().toInt() * viewModel.tenorMul - 1) 0.0 else PV - amountPerPeriod
+                                    if (it == month - 1) 0.0 else PV - amountPerPeriod
                             })
 
                             // The balance only starts to fall once the interest-only months are
@@ -635,7 +633,7 @@ class LoanFragment : Hilt_LoanFragment<FragmentLoanBinding>() {
                                 this.interest = interest
                                 this.payments = interest + principalPayment
                                 surplus =
-                                    if (it + 1 == viewModel.tenor.toDouble().toInt() * viewModel.tenorMul) 0.0 else PV - principalPayment
+                                    if (it + 1 == month) 0.0 else PV - principalPayment
                             })
 
                             if (it + 1 > interestPaymentTerm.toDouble() * viewModel.interestTermMul) {
@@ -658,20 +656,21 @@ class LoanFragment : Hilt_LoanFragment<FragmentLoanBinding>() {
                             viewModel.tenor.toDouble() * interestPerPeriod * viewModel.tenorMul
                         viewModel.totalPaymentAmount =
                             viewModel.principalLoan.toDouble() + viewModel.totalInterest
-                        repeat(viewModel.tenor.toDouble().toInt() * viewModel.tenorMul) {
+                        val month = viewModel.tenor.toDouble().toInt() * viewModel.tenorMul
+                        repeat(month) {
                             viewModel.listResult.add(LoanEntity().apply {
                                 this.id = it + 1
                                 originalCapital =
-                                    if (it + 1 == viewModel.tenor.toDouble().toInt() * viewModel.tenorMul) viewModel.principalLoan.toDouble() else 0.0 //Thanh Toán Gốc
+                                    if (it + 1 == month) viewModel.principalLoan.toDouble() else 0.0 //Thanh Toán Gốc
                                 this.interest = interestPerPeriod
                                 this.payments =
-                                    if (it == viewModel.tenor.toDouble().toInt() * viewModel.tenorMul - 1) {
+                                    if (it == month - 1) {
                                         viewModel.principalLoan.toDouble() + interestPerPeriod
                                     } else {
                                         interestPerPeriod
                                     }
                                 surplus =
-                                    if (it == viewModel.tenor.toDouble().toInt() * viewModel.tenorMul - 1) 0.0 else viewModel.principalLoan.toDouble()
+                                    if (it == month - 1) 0.0 else viewModel.principalLoan.toDouble()
                             })
                         }
                     }

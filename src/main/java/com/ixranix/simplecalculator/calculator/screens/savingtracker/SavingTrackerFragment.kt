@@ -105,9 +105,7 @@ class SavingTrackerFragment : Hilt_SavingTrackerFragment<FragmentSavingTrackerBi
 
 
     override fun onDestroyView() {
-        if (countryViewModel.onEventListener.value === onEventListener) {
-            countryViewModel.onEventListener.value = null
-        }
+        countryViewModel.releaseListener(onEventListener)
         super.onDestroyView()
     }
 

@@ -108,9 +108,7 @@ class SmartTipFragment : Hilt_SmartTipFragment<FragmentSmartTipBinding>() {
         if (countryViewModel.selected.value != null) {
             countryViewModel.selected.value = null
         }
-        if (countryViewModel.onEventListener.value === onEventListener) {
-            countryViewModel.onEventListener.value = null
-        }
+        countryViewModel.releaseListener(onEventListener)
         super.onDestroy()
     }
 

@@ -3,6 +3,7 @@ package com.ixranix.simplecalculator.calculator.screens.worldtime
 import android.app.Activity
 import com.ixranix.simplecalculator.calculator.R
 import com.ixranix.simplecalculator.calculator.data.models.WorldTimeEntity
+import com.ixranix.simplecalculator.calculator.utils.readRawText
 import org.json.JSONArray
 
 object WorldTimeHelper {
@@ -12,11 +13,7 @@ object WorldTimeHelper {
     fun getWorldTimeList(context: Activity): List<WorldTimeEntity> {
         val listWorldTime = arrayListOf<WorldTimeEntity>()
 
-        val json = context.resources.openRawResource(R.raw.world_time).use { rawStream ->
-            val buffer = ByteArray(rawStream.available())
-            rawStream.read(buffer)
-            buffer.toString(Charsets.UTF_8)
-        }
+        val json = context.readRawText(R.raw.world_time)
 
         try {
             val jArray = JSONArray(json)

@@ -17,6 +17,11 @@ class SelectCountryViewModel @Inject constructor(private val repository: MainRep
     ViewModel() {
     val selected = MutableLiveData<CountryEntity?>()
     val onEventListener = MutableLiveData<OnCountryEventListener?>()
+
+    /** Drops [listener] if it is still the one set, so a screen that has gone is not called back. */
+    fun releaseListener(listener: OnCountryEventListener) {
+        if (onEventListener.value === listener) onEventListener.value = null
+    }
     val customTitle = MutableLiveData("")
     val filterList = MutableLiveData<List<CountryEntity>>(listOf())
 }
