@@ -12,6 +12,7 @@ import com.ixranix.simplecalculator.calculator.screens.home.HomeActivity
 import com.ixranix.simplecalculator.calculator.screens.setting.SettingFragment
 import com.ixranix.simplecalculator.calculator.utils.OnPreventMultipleItemClickListener
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
@@ -79,3 +80,7 @@ fun RecyclerView.row(position: Int): View {
 /** Sets the billing stand-in paid with [productId], or unpaid with null: from the test side only. */
 fun setPurchased(productId: String?) = AppPurchase::class.java.getDeclaredField("purchasedId")
     .run { isAccessible = true; set(AppPurchase.getInstance(), productId) }
+
+/** The list (recyclerCategory) of the latest popup window, laid out so that its rows exist. */
+fun latestPopupList(): RecyclerView = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+    .contentView.findViewById<RecyclerView>(R.id.recyclerCategory).apply { measure(0, 0); layout(0, 0, 480, 1000) }

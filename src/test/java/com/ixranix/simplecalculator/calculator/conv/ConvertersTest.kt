@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Unit and currency converters, typed on their own keypads. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,19 +109,30 @@ class ConvertersTest {
         assertEquals("in2 mi2", "${unit.viewBinding.textUnit.text} ${unit.viewBinding.textUnit2.text}")
     }
 
-    @Test
-    fun currencyConverterUsesTheBundledRatesOffline() {
+    /** With no network, so that it reads the bundled rates. */
+    private fun openCurrencyOffline(): ActivityController<HomeActivity> {
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
-        val home = launchHome().get()
-        home.navController.navigate(R.id.toCurrentCy); idle()
-        val currency = home.shownFragment as CurrentcyFragment
+        val controller = launchHome()
+        controller.get().navController.navigate(R.id.toCurrentCy); idle()
+        val currency = controller.get().shownFragment as CurrentcyFragment
         assertTrue(waitUntil { currency.viewBinding.textCurrency2.text.isNotEmpty() })
+        return controller
+    }
 
+    /** Picks [code] in the open currency list. */
+    private fun chooseCurrency(home: HomeActivity, code: String) {
+        val dialog = home.supportFragmentManager.findFragmentByTag("select_currency") as SelectCurrencyDialogFragment
+        dialog.viewBinding.recyclerCurrency.clickRow(dialog.filterList.indexOfFirst { it.code == code })
+    }
+
+    @Test
+    fun currencyConverterUsesTheBundledRatesOffline() {
+        val home = openCurrencyOffline().get()
+        val currency = home.shownFragment as CurrentcyFragment
         fun pick(from: View, code: String) {
             from.performClick(); idle()
-            val dialog = home.supportFragmentManager.findFragmentByTag("select_currency") as SelectCurrencyDialogFragment
-            dialog.viewBinding.recyclerCurrency.clickRow(dialog.filterList.indexOfFirst { it.code == code })
+            chooseCurrency(home, code)
         }
         pick(currency.viewBinding.lnFromCurrency, "USD")
         pick(currency.viewBinding.lnToCurrency, "EUR")
@@ -138,17 +150,11 @@ class ConvertersTest {
 
     @Test
     fun currencyPickerRecreatedWithItsActivityStillSetsItsSide() {
-        val context = RuntimeEnvironment.getApplication()
-        shadowOf(context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
-        val controller = launchHome()
-        controller.get().navController.navigate(R.id.toCurrentCy); idle()
-        val currency = controller.get().shownFragment as CurrentcyFragment
-        assertTrue(waitUntil { currency.viewBinding.textCurrency2.text.isNotEmpty() })
-        currency.viewBinding.lnToCurrency.performClick(); idle()
+        val controller = openCurrencyOffline()
+        (controller.get().shownFragment as CurrentcyFragment).viewBinding.lnToCurrency.performClick(); idle()
         controller.recreate(); idle()
         val home = controller.get()
-        val dialog = home.supportFragmentManager.findFragmentByTag("select_currency") as SelectCurrencyDialogFragment
-        dialog.viewBinding.recyclerCurrency.clickRow(dialog.filterList.indexOfFirst { it.code == "JPY" }); idle()
+        chooseCurrency(home, "JPY"); idle()
         assertEquals("JPY", (home.shownFragment as CurrentcyFragment).viewBinding.textCurrency2.text.toString())
     }
 }

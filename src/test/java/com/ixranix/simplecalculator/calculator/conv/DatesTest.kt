@@ -2,12 +2,11 @@ package com.ixranix.simplecalculator.calculator.conv
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.widget.PopupWindow
-import androidx.recyclerview.widget.RecyclerView
 import com.ixranix.simplecalculator.calculator.R
 import com.ixranix.simplecalculator.calculator.data.database.AppDatabase
 import com.ixranix.simplecalculator.calculator.idle
 import com.ixranix.simplecalculator.calculator.launchHome
+import com.ixranix.simplecalculator.calculator.latestPopupList
 import com.ixranix.simplecalculator.calculator.navController
 import com.ixranix.simplecalculator.calculator.screens.calendar.CalendarFragment
 import com.ixranix.simplecalculator.calculator.screens.calendar.DatePickerDialogFragment
@@ -28,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
@@ -173,9 +171,7 @@ class DatesTest {
         detail.viewBinding.editNumDay.setText("20"); idle()
         // The choice of before/after is a popup of two entries.
         detail.viewBinding.textRemainAgo.performClick(); idle()
-        val popup: PopupWindow = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-        val list = popup.contentView.findViewById<RecyclerView>(R.id.recyclerCategory)
-        list.measure(0, 0); list.layout(0, 0, 480, 1000)
+        val list = latestPopupList()
         assertEquals(2, list.adapter!!.itemCount)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick(); idle()
         assertEquals(detail.getString(R.string.dayBefore), detail.viewBinding.textRemainAgo.text.toString())

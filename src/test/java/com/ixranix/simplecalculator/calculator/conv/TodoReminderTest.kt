@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.ixranix.simplecalculator.calculator.R
 import com.ixranix.simplecalculator.calculator.row
 import com.ixranix.simplecalculator.calculator.alarm.AlarmActivity
@@ -18,6 +17,7 @@ import com.ixranix.simplecalculator.calculator.data.database.AppDatabase
 import com.ixranix.simplecalculator.calculator.data.models.TodoEntity
 import com.ixranix.simplecalculator.calculator.idle
 import com.ixranix.simplecalculator.calculator.launchHome
+import com.ixranix.simplecalculator.calculator.latestPopupList
 import com.ixranix.simplecalculator.calculator.navController
 import com.ixranix.simplecalculator.calculator.screens.calendar.DatePickerDialogFragment
 import com.ixranix.simplecalculator.calculator.screens.common.TimePickerDialogFragment
@@ -168,8 +168,7 @@ class TodoReminderTest {
 
         // Menu -> delete, confirmed.
         list.row(0).findViewById<ImageView>(R.id.imageMenu).performClick(); idle()
-        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recyclerCategory)
-        menu.measure(0, 0); menu.layout(0, 0, 480, 1000)
+        val menu = latestPopupList()
         menu.row(1).performClick(); idle()
         home.supportFragmentManager.fragments.filterIsInstance<DeleteDialogFragment>().single().viewBinding.buttonDelete.performClick()
         assertTrue(waitUntil { todos().isEmpty() && alarms.scheduledAlarms.isEmpty() })

@@ -13,6 +13,7 @@ import com.ixranix.simplecalculator.calculator.R
 import com.ixranix.simplecalculator.calculator.calc.tapKey
 import com.ixranix.simplecalculator.calculator.idle
 import com.ixranix.simplecalculator.calculator.launchHome
+import com.ixranix.simplecalculator.calculator.latestPopupList
 import com.ixranix.simplecalculator.calculator.navController
 import com.ixranix.simplecalculator.calculator.screens.avg.AddAvgDialogFragment
 import com.ixranix.simplecalculator.calculator.screens.avg.AvgFragment
@@ -106,6 +107,19 @@ class MoneyToolsTest {
 
     private fun lastToast() = ShadowToast.getTextOfLatestToast()
 
+    /** Adds each (name, credit, grade) through the average screen's add dialog. */
+    private fun addSubjects(f: AvgFragment, vararg subjects: Triple<String, String, String>) =
+        subjects.forEach { (name, credit, grade) ->
+            f.viewBinding.buttonAdd.performClick()
+            idle()
+            val add = home.supportFragmentManager.fragments.filterIsInstance<AddAvgDialogFragment>().last()
+            add.viewBinding.etAddSubjectName.setText(name)
+            enter(add.viewBinding.etAddCredit, credit)
+            enter(add.viewBinding.etAddGrade, grade)
+            add.viewBinding.buttonOK.performClick()
+            idle()
+        }
+
     /** Picks a currency from the list that [field] opens, found by searching its code. */
     private fun pickCurrency(field: View, code: String) {
         field.performClick()
@@ -193,7 +207,6 @@ class MoneyToolsTest {
             assertEquals(home.getString(R.string.warningPercentFuelRemain), lastToast())
         }
     }
-
 
     @Test
     fun loanTakesAFractionalTenorAndRelabelsItsTotalsOnACurrencyChange() {
@@ -289,7 +302,6 @@ class MoneyToolsTest {
         }
     }
 
-
     @Test
     fun savingTermUnitPickedFromItsListRecomputesTheResult() {
         val f = open<SavingTrackerFragment>(R.id.toSavingTracker)
@@ -302,9 +314,7 @@ class MoneyToolsTest {
             repeat(2) {
                 tvUnitTextTerm.performClick()
                 idle()
-                val units = shadowOf(home.application).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recyclerCategory)
-                units.measure(0, 0); units.layout(0, 0, 480, 1000)
-                units.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+                latestPopupList().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
                 idle()
                 assertEquals("USD 600", textAfterTax.shown)
             }
@@ -385,7 +395,6 @@ class MoneyToolsTest {
         }
     }
 
-
     @Test
     fun waterReminderTimeStaysWhenItsPickerIsConfirmedUnchanged() {
         val f = open<WaterFragment>(R.id.toWater)
@@ -403,16 +412,7 @@ class MoneyToolsTest {
         // The stored list outlives a test: start from none, and leave none.
         f.viewModel.clearAvgList()
         assertTrue(waitUntil { f.viewBinding.rvAvg.adapter!!.itemCount == 0 })
-        listOf(Triple("Maths", "3", "8"), Triple("Art", "1", "0")).forEach { (name, credit, grade) ->
-            f.viewBinding.buttonAdd.performClick()
-            idle()
-            val add = home.supportFragmentManager.fragments.filterIsInstance<AddAvgDialogFragment>().last()
-            add.viewBinding.etAddSubjectName.setText(name)
-            enter(add.viewBinding.etAddCredit, credit)
-            enter(add.viewBinding.etAddGrade, grade)
-            add.viewBinding.buttonOK.performClick()
-            idle()
-        }
+        addSubjects(f, Triple("Maths", "3", "8"), Triple("Art", "1", "0"))
         // (3 × 8 + 1 × 0) / 4 = 6
         assertTrue(waitUntil { f.viewBinding.tvGradeAvg.shown == "6" && f.viewBinding.tvCreditSum.shown == "4" })
         f.viewModel.clearAvgList()
@@ -432,16 +432,7 @@ class MoneyToolsTest {
             buttonCancel.performClick()
         }
         idle()
-        listOf(Triple("Maths", "3", "8"), Triple("Physics", "2", "6"), Triple("Art", "1", "9")).forEach { (name, credit, grade) ->
-            f.viewBinding.buttonAdd.performClick()
-            idle()
-            val add = home.supportFragmentManager.fragments.filterIsInstance<AddAvgDialogFragment>().last()
-            add.viewBinding.etAddSubjectName.setText(name)
-            enter(add.viewBinding.etAddCredit, credit)
-            enter(add.viewBinding.etAddGrade, grade)
-            add.viewBinding.buttonOK.performClick()
-            idle()
-        }
+        addSubjects(f, Triple("Maths", "3", "8"), Triple("Physics", "2", "6"), Triple("Art", "1", "9"))
         // (3 × 8 + 2 × 6 + 1 × 9) / 6 = 7.5
         assertTrue(waitUntil { f.viewBinding.tvGradeAvg.shown == "7.5" })
         assertEquals("6", f.viewBinding.tvCreditSum.shown)
