@@ -41,8 +41,7 @@ class UpdateDialogFragment : BaseDialogFragment<FragmentUpdateDialogBinding>() {
      */
     private val updateLauncher =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
-            if (result.data == null) return@registerForActivityResult
-            run {
+            if (result.data != null) {
                 // The context is taken before posting, so the posted block does not call
                 // requireContext itself.
                 val context = requireContext()
