@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.ixranix.simplecalculator.calculator.R
@@ -13,6 +12,7 @@ import com.ixranix.simplecalculator.calculator.calc.openCalculator
 import com.ixranix.simplecalculator.calculator.data.database.AppDatabase
 import com.ixranix.simplecalculator.calculator.data.models.QuickSumEntity
 import com.ixranix.simplecalculator.calculator.idle
+import com.ixranix.simplecalculator.calculator.latestPopupList
 import com.ixranix.simplecalculator.calculator.screens.common.CameraPermissionDialogFragment
 import com.ixranix.simplecalculator.calculator.screens.general.modal.AlertDialogFragment
 import com.ixranix.simplecalculator.calculator.screens.home.HomeActivity
@@ -147,7 +147,7 @@ class QuickSumTest {
         assertTrue(home.shownFragment === gallery)
         gallery.viewBinding.textTitle.performClick()
         idle()
-        val albums = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recyclerCategory)
+        val albums = latestPopupList()
         assertEquals(2, albums.adapter!!.itemCount) // recent and the photo's album
     }
 
