@@ -95,6 +95,30 @@ class DatesTest {
     }
 
     @Test
+    fun leapMonthShownInLunarToSolarModeOutlivesAVisitElsewhere() {
+        val home = launchHome().get()
+        home.navController.navigate(R.id.toCalendar); idle()
+        val calendar = home.shownFragment as CalendarFragment
+        // Two swaps lead to lunar-to-solar mode; a solar day picked there is shown in lunar too.
+        repeat(2) { calendar.viewBinding.cardSwap.performClick(); idle() }
+        calendar.viewBinding.textContentSunCalendar.performClick(); idle()
+        home.pick(2023, 3, 22)
+        assertEquals("1/2+/2023", calendar.lunar())
+        // Back on the screen, the mode is shown again from the leap month, without a crash.
+        var crash: Throwable? = null
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crash = e }
+        try {
+            home.navController.navigate(R.id.toDayPlan); idle(1000)
+            home.navController.popBackStack(); idle()
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = handler
+        }
+        assertEquals(null, crash)
+        assertTrue(home.shownFragment is CalendarFragment)
+    }
+
+    @Test
     fun daysBetweenTwoDates() {
         val home = launchHome().get()
         home.navController.navigate(R.id.toDayPlan); idle(1000)

@@ -176,10 +176,11 @@ class CalendarFragment : Hilt_CalendarFragment<FragmentCalendarBinding>() {
                     viewBinding.textMoonCalendar.text = getString(R.string.lunarDate)
                     viewBinding.textSunCalendar.text = getString(R.string.sunDate)
 
-                    // Calendar months are 0-based, so the stored 1-based month is reduced by one.
+                    // Calendar months are 0-based, so the stored 1-based month (less a leap
+                    // month's "+") is reduced by one.
                     viewModel.selectedDate.set(
                         viewModel.currentLunarYear.toInt(),
-                        viewModel.currentLunarMonth.toInt()-1,
+                        viewModel.currentLunarMonth.replace("+", "").toInt()-1,
                         viewModel.currentLunarDay.toInt(),
                     )
 
