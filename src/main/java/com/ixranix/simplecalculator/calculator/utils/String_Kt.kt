@@ -120,19 +120,19 @@ fun String.convertNumberSurdFMT(): String {
             suffix =
                 (LangData.currentLanguage.value!!.decimalDetermine + textArr[1]).ifEmpty { "" }
         }
-        // A fraction that starts with zero is not kept as it stands.
-        if (suffix.startsWith(LangData.currentLanguage.value!!.decimalDetermine + "0")) {
+        // A fraction of zeros only is dropped.
+        if (suffix.trimEnd('0') == LangData.currentLanguage.value!!.decimalDetermine) {
             suffix = ""
         }
         if (textArr.size > 1 && !suffix.startsWith(
                 LangData.currentLanguage.value!!.decimalDetermine + "0"
             )
         ) {
-            // With "." for thousands and "," for decimals, "1234.5607" becomes "1.234,56".
+            // With "." for thousands and "," for decimals, "1234.5600" becomes "1.234,56".
             val textAf = textArr[1]
-            // Cut the fraction off at its first zero digit (one that starts with zero was dropped above)
-            if (textAf.indexOf('0').run { this > 0 }) {
-                val end = textAf.indexOf('0')
+            // Cut the fraction's trailing zeros off (one of zeros only was dropped above)
+            if (textAf.trimEnd('0').length in 1 until textAf.length) {
+                val end = textAf.trimEnd('0').length
                 suffixOut =
                     textAf.substring(0, end).let { if (textArr.size > 1) (LangData.currentLanguage.value!!.decimalDetermine + it).ifEmpty { "" } else "" }
                 suffix = suffixOut

@@ -64,10 +64,10 @@ class ConvertersTest {
         unit.viewBinding.lnKeyboard.type("1")
         assertEquals("1", unit.viewBinding.editValue.text.toString())
         assertTrue(unit.viewBinding.editValue2.text.toString(), unit.viewBinding.editValue2.text.startsWith("2.2"))
-        // 11.023 lb: a fraction that starts with 0 is dropped, separator and all.
+        // 11.023 lb: a fraction that starts with 0 keeps its digits.
         unit.viewBinding.lnKeyboard.buttonAC.performClick(); idle()
         unit.viewBinding.lnKeyboard.type("5")
-        assertEquals("11", unit.viewBinding.editValue2.text.toString())
+        assertEquals("11.0231131092438785", unit.viewBinding.editValue2.text.toString())
 
         // A source from another group brings a target of its own group.
         unit = pickFromUnit(home, unit, 1, "km")
@@ -76,6 +76,18 @@ class ConvertersTest {
         unit.viewBinding.lnKeyboard.buttonAC.performClick(); idle()
         unit.viewBinding.lnKeyboard.type("5")
         assertEquals("5,000", unit.viewBinding.editValue2.text.toString())
+    }
+
+    @Test
+    fun unitPickerPagesKeepTheirUnitsWhenTheScreenIsRebuilt() {
+        val screen = launchHome()
+        openUnit(screen.get()).viewBinding.lnFromUnit.performClick(); idle()
+        val home = screen.recreate().get().also { idle() }
+        val picker = home.shownFragment as SelectFromUnitDialogFragment
+        val page = picker.childFragmentManager.fragments.filterIsInstance<ListUnitFragment>().first()
+        assertTrue(page.list.any { it.code == "g" })
+        assertEquals("kg", page.selected?.code)
+        assertEquals(page.list.size, page.viewBinding.recyclerUnit.adapter!!.itemCount)
     }
 
     @Test

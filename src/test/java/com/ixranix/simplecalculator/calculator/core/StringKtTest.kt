@@ -70,12 +70,14 @@ class StringKtTest {
     }
 
     @Test
-    fun resultsAreGroupedAndTheirFractionEndsAtTheFirstZero() {
+    fun resultsAreGroupedAndKeepTheirFractionsZerosAndAll() {
         assertEquals("1,234,567", convertNumber("1234567", ","))
         assertEquals("123", convertNumber("123"))
-        assertEquals("1,234.56", "1234.5607".convertNumberSurdFMT())
+        assertEquals("1,234.5607", "1234.5607".convertNumberSurdFMT())
+        assertEquals("12", "12.00".convertNumberSurdFMT())
         // Rounded up to the precision before it is shown.
         assertEquals("1.24", 1.231.getNumberShowWithRoundUp(2))
+        assertEquals("1.05", 1.05.getNumberShowWithRoundUp(2))
         assertEquals("1,234.5", 1234.5.getNumberShowWithRoundUp(3))
     }
 

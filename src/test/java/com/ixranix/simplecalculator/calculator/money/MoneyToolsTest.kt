@@ -329,6 +329,12 @@ class MoneyToolsTest {
             enter(layoutGasPrice, "2")
             assertEquals("USD 25", textResultCost.shown)
             assertEquals("12.5 ℓ", textResultAmount.shown)
+            // Fractions with zeros keep their digits: 1,205 km at 100 Km/ℓ and 1 a litre.
+            enter(layoutTravelDistance, "1205")
+            enter(layoutFuelEfficiency, "100")
+            enter(layoutGasPrice, "1")
+            assertEquals("USD 12.05", textResultCost.shown)
+            assertEquals("12.05 ℓ", textResultAmount.shown)
         }
         home.navController.popBackStack()
         with(open<FuelEfficiencyFragment>(R.id.toFuelEfficiency).viewBinding) {
