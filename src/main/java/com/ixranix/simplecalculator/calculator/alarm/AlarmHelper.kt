@@ -100,10 +100,11 @@ class AlarmHelper : BroadcastReceiver() {
         contentLayout.setOnClickPendingIntent(R.id.lnDismiss, pendingDismiss)
         expandedLayout.setOnClickPendingIntent(R.id.lnDismiss, pendingDismiss)
 
-        // When click on done
+        // When click on done. Its own action keeps it apart from the content intent, which has the
+        // same activity and request code and would otherwise take these extras.
         val spIntentDone = Intent(context, SplashActivity::class.java).apply {
             flags = (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            action = Intent.ACTION_MAIN
+            action = "ACTION_REMINDER_DONE"
             putExtra("KEY_REMINDER_TYPE", notiType)
             putExtra("KEY_REMINDER_ID", notiId)
             putExtra("KEY_REMINDER_TITLE", title)
@@ -155,7 +156,7 @@ class AlarmHelper : BroadcastReceiver() {
         notificationBuilder.setChannelId("calculator_channel_id")
 
         val notification = notificationBuilder.build().apply {
-            flags = Notification.FLAG_SHOW_LIGHTS
+            flags = flags or Notification.FLAG_SHOW_LIGHTS
         }
 
         // Cancelling first makes this a fresh post. With setOnlyAlertOnce, updating a notification

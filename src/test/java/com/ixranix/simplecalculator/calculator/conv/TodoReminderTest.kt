@@ -32,6 +32,7 @@ import com.ixranix.simplecalculator.calculator.waitUntil
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -103,6 +104,10 @@ class TodoReminderTest {
         scheduled.forEach { alarms.fireAlarm(it); idle() }
         val posted = notifications.allNotifications
         assertEquals(setOf("Pay rent", "Call the bank"), posted.map { it.title() }.toSet())
+        // It stays until Done or Dismiss, and goes once tapped; the body only opens the app.
+        val kept = Notification.FLAG_ONGOING_EVENT or Notification.FLAG_AUTO_CANCEL
+        assertEquals(kept, posted[0].flags and kept)
+        assertFalse(shadowOf(posted[0].contentIntent).savedIntent.hasExtra(SPUtils.KEY_REMINDER_ID))
 
         // Done opens the app through the splash, which marks that to-do done and removes its
         // notification.
