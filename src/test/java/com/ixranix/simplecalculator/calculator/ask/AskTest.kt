@@ -86,6 +86,13 @@ class AskTest {
         idle()
     }
 
+    /** A touch on the screen, through the window, on [view] when given, else outside every view. */
+    private fun HomeActivity.touch(view: View? = null) {
+        val at = IntArray(2).also { view?.getLocationInWindow(it) }
+        val offset = if (view == null) -5f else 5f
+        window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + offset, at[1] + offset, 0))
+    }
+
     private val greeting get() = app.getString(R.string.welcome_back_is_there_anything_i_can_help_with)
 
     @Test
@@ -162,8 +169,11 @@ class AskTest {
         ask.waitForAnswer("4")
         assertEquals(listOf("1 + 1", "2 + 2"), runBlocking { dao.getAskHistories(10) }.mapNotNull { it.title }.sorted())
 
-        // A minute after the last touch, the session times out.
-        ask.viewBinding.root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, -5f, -5f, 0))
+        // A minute after the last touch, the session times out; a touch that the text box takes
+        // counts too.
+        home.touch()
+        idle(40_000)
+        home.touch(ask.viewBinding.editMessage)
         idle(59_000)
         assertTrue(home.supportFragmentManager.fragments.none { it is CommonDialogFragment })
         idle(2_000)
@@ -175,7 +185,7 @@ class AskTest {
     fun sessionTimeOutIsNotShownOverTheHistory() {
         Firebase.remoteConfig.setDefaultsAsync(mapOf("popup_time_out" to 60))
         val (home, ask) = openAsk()
-        ask.viewBinding.root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, -5f, -5f, 0))
+        home.touch()
         ask.viewBinding.header.buttonOption.performClick()
         idle(61_000)
         assertTrue(home.shownFragment is HistoryAskFragment)

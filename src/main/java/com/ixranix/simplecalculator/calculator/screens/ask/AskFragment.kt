@@ -10,8 +10,10 @@ import android.os.Handler
 import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.view.inputmethod.EditorInfo
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -66,6 +68,8 @@ class AskFragment : Hilt_AskFragment<FragmentAskBinding>() {
     private val timeoutRunnable = Runnable {
         showTimeoutPopup()
     }
+    /** The window's own callback, put back when the view goes. */
+    private var windowCallback: Window.Callback? = null
 
     private val viewModel: AskViewModel by activityViewModels()
     private val homeViewModel: HomeViewModel by activityViewModels()
@@ -119,6 +123,7 @@ class AskFragment : Hilt_AskFragment<FragmentAskBinding>() {
         // The handler is on the main looper and outlives the view, so the queued timeout is
         // removed here to stop it firing over another screen.
         timeoutHandler.removeCallbacks(timeoutRunnable)
+        windowCallback?.let { requireActivity().window.callback = it }
     }
 
     override fun inflateViewBinding(
@@ -182,11 +187,14 @@ class AskFragment : Hilt_AskFragment<FragmentAskBinding>() {
             FirebaseAnalytic.getInstance().logEvent("ask_click_back", null)
             findNavController().popBackStack()
         }
-        viewBinding.root.setOnTouchListener { _, event->
-            resetTimeout()
-            // Returning false leaves the touch unconsumed, so child views still receive it after
-            // the timeout is reset.
-            false
+        // Every touch on the screen passes through the window before a child view can take it, so
+        // each one restarts the timeout on its way.
+        val callback = requireActivity().window.callback.also { windowCallback = it }
+        requireActivity().window.callback = object : Window.Callback by callback {
+            override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
+                resetTimeout()
+                return callback.dispatchTouchEvent(event)
+            }
         }
 
         setupKeyboardVisibilityListener(viewBinding.root,viewBinding.llInput)
