@@ -3,6 +3,7 @@
 package com.ixranix.simplecalculator.calculator.utils
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.style.StyleSpan
@@ -98,5 +99,6 @@ fun View.getBitmap(): Bitmap? {
         measuredWidth,
         measuredHeight, Bitmap.Config.ARGB_8888
     )
+    draw(Canvas(bitmap))
     return bitmap
 }

@@ -118,8 +118,8 @@ class ReadImageRequestDialogFragment :
                 // Re-checks every 2 seconds and stops once the eligibility check clears the handler
                 handler.post(object : Runnable {
                     override fun run() {
-                        removeCallbacksIfEligible(this@ReadImageRequestDialogFragment,handler)
                         handler.postDelayed(this, (2000).toLong())
+                        removeCallbacksIfEligible(this@ReadImageRequestDialogFragment,handler)
                     }
                 }
                 )
