@@ -124,15 +124,12 @@ fun String.convertNumberSurdFMT(): String {
         if (suffix.trimEnd('0') == LangData.currentLanguage.value!!.decimalDetermine) {
             suffix = ""
         }
-        if (textArr.size > 1 && !suffix.startsWith(
-                LangData.currentLanguage.value!!.decimalDetermine + "0"
-            )
-        ) {
+        if (textArr.size > 1) {
             // With "." for thousands and "," for decimals, "1234.5600" becomes "1.234,56".
             val textAf = textArr[1]
             // Cut the fraction's trailing zeros off (one of zeros only was dropped above)
-            if (textAf.trimEnd('0').length in 1 until textAf.length) {
-                val end = textAf.trimEnd('0').length
+            val end = textAf.trimEnd('0').length
+            if (end in 1 until textAf.length) {
                 suffixOut =
                     textAf.substring(0, end).let { if (textArr.size > 1) (LangData.currentLanguage.value!!.decimalDetermine + it).ifEmpty { "" } else "" }
                 suffix = suffixOut

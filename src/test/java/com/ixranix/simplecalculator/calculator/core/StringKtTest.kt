@@ -75,6 +75,7 @@ class StringKtTest {
         assertEquals("123", convertNumber("123"))
         assertEquals("1,234.5607", "1234.5607".convertNumberSurdFMT())
         assertEquals("12", "12.00".convertNumberSurdFMT())
+        assertEquals("1.05", "1.0500".convertNumberSurdFMT())
         // Rounded up to the precision before it is shown.
         assertEquals("1.24", 1.231.getNumberShowWithRoundUp(2))
         assertEquals("1.05", 1.05.getNumberShowWithRoundUp(2))
